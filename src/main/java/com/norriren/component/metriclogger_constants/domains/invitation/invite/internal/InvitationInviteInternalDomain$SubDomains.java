@@ -1,0 +1,7 @@
+package com.norriren.component.metriclogger_constants.domains.invitation.invite.internal;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface InvitationInviteInternalDomain$SubDomains {}
