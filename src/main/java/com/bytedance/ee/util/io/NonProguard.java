@@ -1,0 +1,7 @@
+package com.bytedance.ee.util.io;
+
+/**
+ * Marks a class whose members are read by name (JSON binding) and must keep their names.
+ */
+public interface NonProguard {
+}

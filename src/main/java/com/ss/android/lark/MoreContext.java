@@ -1,0 +1,7 @@
+package com.ss.android.lark;
+
+/**
+ * What the "more" menu hands to its items.
+ */
+public class MoreContext {
+}

@@ -1,0 +1,5 @@
+package com.ss.android.lark;
+
+public interface MoreItemCallback {
+    void onMenuClicked(MoreContext moreContext, Object clickInfo);
+}
