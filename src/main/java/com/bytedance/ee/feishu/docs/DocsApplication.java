@@ -2,7 +2,14 @@ package com.bytedance.ee.feishu.docs;
 
 import android.app.Application;
 
+import com.bytedance.ee.bear.contract.ConnectionService;
+import com.bytedance.ee.bear.contract.NetService;
+import com.ss.android.lark.AnalyticService;
 import com.ss.android.lark.AppEnvironment;
+import com.ss.android.lark.DomainService;
+import com.ss.android.lark.HttpNetService;
+import com.ss.android.lark.ServiceContext;
+import com.ss.android.lark.SystemConnectionService;
 
 /**
  * The app's start: sets the application context and registers what the app's classes look up.
@@ -12,5 +19,10 @@ public class DocsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppEnvironment.getInstance().setContext(this);
+        DomainService domainService = new DomainService(this);
+        ServiceContext.register(DomainService.class, domainService);
+        ServiceContext.register(NetService.class, new HttpNetService(domainService));
+        ServiceContext.register(ConnectionService.class, new SystemConnectionService(this));
+        ServiceContext.register(AnalyticService.class, new AnalyticService());
     }
 }

@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.ee.bear.stub.DocServer;
 import com.ss.android.lark.AppEnvironment;
+import com.ss.android.lark.DomainService;
+import com.ss.android.lark.ServiceContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        DocServer docServer = new DocServer();
+        ServiceContext.getService(DomainService.class).setDomain(docServer.getDomain());
+        System.out.println("doc server stand-in at " + docServer.getDomain());
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", AppEnvironment context set: " + (AppEnvironment.getInstance().getContext() != null));
     }

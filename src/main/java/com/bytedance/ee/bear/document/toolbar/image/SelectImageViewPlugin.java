@@ -8,7 +8,7 @@ import com.bytedance.ee.bear.document.DocumentPlugin;
 import com.bytedance.ee.bear.jsbridge.JSHandler;
 import com.ss.android.lark.ViewModelProviderHelper;
 import com.ss.android.lark.UIContainer;
-import com.ss.android.lark.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.ss.android.lark.PluginHost;
 import com.ss.android.lark.Observable;
 import com.ss.android.lark.Schedulers;
@@ -61,7 +61,7 @@ public class SelectImageViewPlugin extends DocumentPlugin {
     private class SelectImageJSHandler implements JSHandler<SelectImage> {
 
         @Override
-        public void handle(SelectImage selectImage, SelectImageCallback callback) {
+        public void handle(SelectImage selectImage, com.ss.android.lark.JSCallback callback) {
             // Only the latest callback is kept; a second selectImage call replaces the first one's
             // callback.
             selectImgCallback = callback;

@@ -1,0 +1,7 @@
+package com.ss.android.lark;
+
+public class FileTypes {
+    public enum Type {
+        IMG
+    }
+}

@@ -1,0 +1,18 @@
+package com.ss.android.lark;
+
+import android.view.ViewGroup;
+
+/**
+ * The document's views that plugins work with.
+ */
+public class UIContainer {
+    private final ViewGroup root;
+
+    public UIContainer(ViewGroup root) {
+        this.root = root;
+    }
+
+    public ViewGroup getRoot() {
+        return root;
+    }
+}
