@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.bytedance.ee.bear.contract.ConnectionService;
 import com.bytedance.ee.bear.contract.NetService;
+import com.bytedance.ee.plugin.common.PluginManager;
+import com.bytedance.ee.plugin.common.ttreader.ITTOfficePlugin;
+import com.bytedance.ee.plugin.stub.StandInOfficePlugin;
 import com.ss.android.lark.AnalyticService;
 import com.ss.android.lark.AppEnvironment;
 import com.ss.android.lark.DomainService;
@@ -24,5 +27,6 @@ public class DocsApplication extends Application {
         ServiceContext.register(NetService.class, new HttpNetService(domainService));
         ServiceContext.register(ConnectionService.class, new SystemConnectionService(this));
         ServiceContext.register(AnalyticService.class, new AnalyticService());
+        PluginManager.register(ITTOfficePlugin.class, new StandInOfficePlugin());
     }
 }

@@ -1,0 +1,29 @@
+package com.ss.android.lark;
+
+import com.bytedance.ee.bear.drive.business.common.mediaview.ttreader.TTRenderExcelView;
+import com.bytedance.ee.plugin.common.ttreader.ITTOfficePlugin;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the spreadsheet's tab strip with the sheet names the reader reports; the selected tab
+ * stays as it is.
+ */
+public class ExcelReaderListener implements ITTOfficePlugin.ReaderListener {
+    private final TTRenderExcelView.HeaderAdapter headerAdapter;
+
+    public ExcelReaderListener(TTRenderExcelView view, TTRenderExcelView.HeaderAdapter headerAdapter) {
+        this.headerAdapter = headerAdapter;
+    }
+
+    @Override
+    public void onOpened(ArrayList<String> sheetNames) {
+        headerAdapter.setSheetNames(sheetNames);
+        headerAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String message) {
+        Logger.error("TTRenderExcelView", "open failed: " + message);
+    }
+}
