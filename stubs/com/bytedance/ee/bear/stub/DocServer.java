@@ -1,6 +1,7 @@
 package com.bytedance.ee.bear.stub;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -11,7 +12,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,18 +23,29 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the doc server (outside, cannot be had): a small HTTP server on this machine's
  * loopback with its files in memory. It takes docs and Drive uploads, copies Drive files to new
- * tokens and serves files by token.
+ * tokens and serves files by token; people, permission sets and collaborators come from
+ * stubs/data/doc_server.json.
  */
 public class DocServer {
     private final HttpServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final JSONObject data;
 
     public DocServer() throws IOException {
+        data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/doc_server.json")), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/file/upload/", exchange -> upload(exchange, "doc"));
         server.createContext("/api/box/upload/", exchange -> upload(exchange, "box"));
         server.createContext("/api/image/copy_to.v3/", this::copy);
         server.createContext("/api/file/fetch/", this::fetch);
+        server.createContext("/api/search/users/", exchange -> answer(exchange, 200, ok(items(data.getJSONArray("users"), query(exchange)))));
+        server.createContext("/api/permission/sets/", exchange -> {
+            JSONArray sets = data.getJSONObject("permission_sets").getJSONArray(query(exchange).get("obj_token"));
+            answer(exchange, 200, ok(items(sets == null ? new JSONArray() : sets, query(exchange))));
+        });
+        server.createContext("/api/collaborators/", exchange -> collaborators(exchange, data.getJSONObject("collaborators")));
+        server.createContext("/api/folder/collaborators/", exchange ->
+                collaborators(exchange, data.getJSONObject("folders").getJSONObject(query(exchange).get("space_id"))));
         server.start();
     }
 
@@ -75,6 +90,33 @@ public class DocServer {
         } else {
             answer(exchange, 200, content);
         }
+    }
+
+    /** The entries whose name holds the query, case aside. */
+    private static JSONObject items(JSONArray all, Map<String, String> query) {
+        String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < all.size(); i++) {
+            if (all.getJSONObject(i).getString("name").toLowerCase(Locale.ROOT).contains(text)) {
+                found.add(all.getJSONObject(i));
+            }
+        }
+        return new JSONObject().fluentPut("items", found);
+    }
+
+    private void collaborators(HttpExchange exchange, JSONObject byToken) throws IOException {
+        JSONArray ids = byToken == null ? null : byToken.getJSONArray(query(exchange).get("token"));
+        if (ids == null) {
+            answer(exchange, 200, JSON.toJSONString(new JSONObject().fluentPut("code", 4).fluentPut("msg", "not found")).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JSONArray users = new JSONArray();
+        for (Object user : data.getJSONArray("users")) {
+            if (ids.contains(((JSONObject) user).getString("id"))) {
+                users.add(user);
+            }
+        }
+        answer(exchange, 200, ok(new JSONObject().fluentPut("users", users).fluentPut("total", users.size())));
     }
 
     static Map<String, String> query(HttpExchange exchange) {

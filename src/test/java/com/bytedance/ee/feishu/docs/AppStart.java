@@ -1,17 +1,22 @@
 package com.bytedance.ee.feishu.docs;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.ee.bear.middleground.permission.collaborator.search.newsearch.NewSearchUserActivity;
 import com.bytedance.ee.bear.stub.DocServer;
 import com.ss.android.lark.AppEnvironment;
+import com.ss.android.lark.DocumentType;
 import com.ss.android.lark.DomainService;
 import com.ss.android.lark.ServiceContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +33,9 @@ public class AppStart {
         System.out.println("doc server stand-in at " + docServer.getDomain());
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", AppEnvironment context set: " + (AppEnvironment.getInstance().getContext() != null));
+        Context app = RuntimeEnvironment.getApplication();
+        show("NewSearchUserActivity", Robolectric.buildActivity(NewSearchUserActivity.class,
+                new Intent(app, NewSearchUserActivity.class).putExtra("type", DocumentType.DOC.value).putExtra("obj_token", "doccnShare")).setup().get());
     }
 
     static void show(String name, Activity activity) {

@@ -1,0 +1,15 @@
+package com.ss.android.lark;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.bytedance.ee.bear.middleground.permission.collaborator.search.newsearch.NewSearchUserActivity;
+
+/**
+ * The activities' hooks: each calls back the activity's own base method.
+ */
+public class ActivityHooks {
+    public static Context createConfigurationContext(NewSearchUserActivity activity, Configuration configuration) {
+        return activity.createBaseConfigurationContext(configuration);
+    }
+}
