@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the doc server (outside, cannot be had): a small HTTP server on this machine's
  * loopback with its files in memory. It takes docs and Drive uploads, copies Drive files to new
- * tokens and serves files by token; people, permission sets and collaborators come from
+ * tokens and serves files by token; people, permission sets, collaborators and wiki nodes and trees come from
  * stubs/data/doc_server.json.
  */
 public class DocServer {
@@ -42,6 +42,14 @@ public class DocServer {
         server.createContext("/api/permission/sets/", exchange -> {
             JSONArray sets = data.getJSONObject("permission_sets").getJSONArray(query(exchange).get("obj_token"));
             answer(exchange, 200, ok(items(sets == null ? new JSONArray() : sets, query(exchange))));
+        });
+        server.createContext("/api/wiki/node/", exchange -> {
+            String title = data.getJSONObject("wiki_nodes").getString(query(exchange).get("token"));
+            answer(exchange, 200, title == null ? error(-8010, "wiki node not found") : ok(new JSONObject().fluentPut("title", title)));
+        });
+        server.createContext("/api/wiki/tree/", exchange -> {
+            JSONObject space = data.getJSONObject("wiki_spaces").getJSONObject(query(exchange).get("space_id"));
+            answer(exchange, 200, space == null ? error(4, "wiki space not found") : ok(space));
         });
         server.createContext("/api/collaborators/", exchange -> collaborators(exchange, data.getJSONObject("collaborators")));
         server.createContext("/api/folder/collaborators/", exchange ->
@@ -107,7 +115,7 @@ public class DocServer {
     private void collaborators(HttpExchange exchange, JSONObject byToken) throws IOException {
         JSONArray ids = byToken == null ? null : byToken.getJSONArray(query(exchange).get("token"));
         if (ids == null) {
-            answer(exchange, 200, JSON.toJSONString(new JSONObject().fluentPut("code", 4).fluentPut("msg", "not found")).getBytes(StandardCharsets.UTF_8));
+            answer(exchange, 200, error(4, "not found"));
             return;
         }
         JSONArray users = new JSONArray();
@@ -133,6 +141,10 @@ public class DocServer {
 
     static byte[] ok(Object data) {
         return JSON.toJSONString(new JSONObject().fluentPut("code", 0).fluentPut("msg", "success").fluentPut("data", data)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    static byte[] error(int code, String msg) {
+        return JSON.toJSONString(new JSONObject().fluentPut("code", code).fluentPut("msg", msg)).getBytes(StandardCharsets.UTF_8);
     }
 
     static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {

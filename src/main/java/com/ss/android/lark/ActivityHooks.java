@@ -3,6 +3,7 @@ package com.ss.android.lark;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.bytedance.ee.bear.wiki.container.WikiContainerActivity;
 import com.bytedance.ee.bear.middleground.permission.collaborator.search.newsearch.NewSearchUserActivity;
 
 /**
@@ -11,5 +12,13 @@ import com.bytedance.ee.bear.middleground.permission.collaborator.search.newsear
 public class ActivityHooks {
     public static Context createConfigurationContext(NewSearchUserActivity activity, Configuration configuration) {
         return activity.createBaseConfigurationContext(configuration);
+    }
+
+    public static Context hookCreateConfigurationContext(WikiContainerActivity activity, Configuration configuration) {
+        return activity.createConfigContext(configuration);
+    }
+
+    public static void hookOnStop(WikiContainerActivity activity) {
+        activity.superOnStop();
     }
 }

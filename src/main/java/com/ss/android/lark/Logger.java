@@ -10,6 +10,18 @@ public class Logger {
         Log.i(tag, msg);
     }
 
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void error(String tag, Throwable throwable) {
+        Log.e(tag, "error", throwable);
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, msg);
     }

@@ -36,6 +36,10 @@ public class ReactiveStream<T> {
         return scheduled ? observeOn(scheduler) : subscribeOn(scheduler);
     }
 
+    public Observable<T> runOn(Scheduler scheduler) {
+        return scheduleOn(scheduler);
+    }
+
     public Observable<T> subscribeOn(Scheduler scheduler) {
         return new Observable<>(rx.subscribeOn(scheduler), true);
     }

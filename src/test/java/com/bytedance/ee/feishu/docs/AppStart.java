@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.bytedance.ee.bear.middleground.permission.collaborator.search.newsearch.NewSearchUserActivity;
 import com.bytedance.ee.bear.stub.DocServer;
+import com.bytedance.ee.bear.wiki.container.WikiContainerActivity;
 import com.ss.android.lark.AppEnvironment;
+import com.ss.android.lark.Await;
 import com.ss.android.lark.DocumentType;
 import com.ss.android.lark.DomainService;
 import com.ss.android.lark.ServiceContext;
@@ -36,6 +38,10 @@ public class AppStart {
         Context app = RuntimeEnvironment.getApplication();
         show("NewSearchUserActivity", Robolectric.buildActivity(NewSearchUserActivity.class,
                 new Intent(app, NewSearchUserActivity.class).putExtra("type", DocumentType.DOC.value).putExtra("obj_token", "doccnShare")).setup().get());
+        WikiContainerActivity wiki = Robolectric.buildActivity(WikiContainerActivity.class, new Intent(app, WikiContainerActivity.class)
+                .putExtra("url", docServer.getDomain() + "/wiki/wikcnPlan").putExtra("space_id", "space1")).setup().get();
+        Await.until(() -> wiki.getTitle().length() > 0);
+        show("WikiContainerActivity \"" + wiki.getTitle() + "\"", wiki);
     }
 
     static void show(String name, Activity activity) {

@@ -50,7 +50,7 @@ import com.ss.android.lark.ResourceColors;
 import com.ss.android.lark.WikiRouter;
 import com.ss.android.lark.WikiOnboardingStore;
 import com.ss.android.lark.LogUtil;
-import com.ss.android.lark.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Collection;
 
@@ -455,7 +455,7 @@ public class WikiContainerActivity extends WikiBaseActivity {
             LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.loadFragment, isRecordStack= " + recordStack);
             loadDataToCache();
             DocContainerFragment fragment = DocContainerFragment.newInstance(DocType.WIKI.getName(), this.viewModel.getUrl(), null);
-            FragmentTransactionCompat transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The first fragment is added. Later ones replace it, and are pushed onto "wiki_stack"
             // only when recordStack is true.
             if (CollectionHelper.isEmpty((Collection) getSupportFragmentManager().getFragments())) {

@@ -1,0 +1,5 @@
+package com.bytedance.ee.bear.contract;
+
+public interface InfoProvideService {
+    String getVersionName();
+}
