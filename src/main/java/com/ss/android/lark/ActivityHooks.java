@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.bytedance.ee.bear.wiki.container.WikiContainerActivity;
+import com.ss.android.lark.passport.idp_ka.KarLoadingActivity;
 import com.bytedance.ee.bear.middleground.permission.collaborator.search.newsearch.NewSearchUserActivity;
 
 /**
@@ -20,5 +21,13 @@ public class ActivityHooks {
 
     public static void hookOnStop(WikiContainerActivity activity) {
         activity.superOnStop();
+    }
+
+    public static Context wrapConfigurationContext(KarLoadingActivity activity, Configuration configuration) {
+        return activity.createSuperConfigurationContext(configuration);
+    }
+
+    public static void handleStop(KarLoadingActivity activity) {
+        activity.callSuperOnStop();
     }
 }

@@ -3,6 +3,7 @@ package com.bytedance.ee.feishu.docs;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
+import com.bytedance.common.push.ActivityLifecycleObserver;
 import com.bytedance.ee.bear.contract.ConnectionService;
 import com.bytedance.ee.bear.contract.InfoProvideService;
 import com.bytedance.ee.bear.contract.NetService;
@@ -37,6 +38,7 @@ public class DocsApplication extends Application {
         ServiceContext.register(BearUrlParser.class, new BearUrlParser());
         ServiceContext.register(WikiRouter.class, new WikiRouter(this));
         PluginManager.register(ITTOfficePlugin.class, new StandInOfficePlugin());
+        registerActivityLifecycleCallbacks(ActivityLifecycleObserver.getIns());
     }
 
     private String getPackageInfoVersion() {

@@ -1,8 +1,11 @@
 package com.bytedance.ee.feishu.docs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,8 @@ import com.ss.android.lark.Await;
 import com.ss.android.lark.DocumentType;
 import com.ss.android.lark.DomainService;
 import com.ss.android.lark.ServiceContext;
+import com.ss.android.lark.applink.bridge.AppLinkProvider;
+import com.ss.android.lark.passport.idp_ka.KarLoadingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,11 @@ public class AppStart {
                 .putExtra("url", docServer.getDomain() + "/wiki/wikcnPlan").putExtra("space_id", "space1")).setup().get();
         Await.until(() -> wiki.getTitle().length() > 0);
         show("WikiContainerActivity \"" + wiki.getTitle() + "\"", wiki);
+        KarLoadingActivity loading = Robolectric.buildActivity(KarLoadingActivity.class).setup().get();
+        show("KarLoadingActivity (next: " + shadowOf(loading).getNextStartedActivity() + ")", loading);
+        Cursor cursor = app.getContentResolver().query(AppLinkProvider.buildCallUri(app, "{\"ma_callType\":\"none\",\"ma_callData\":\"\"}"), null, null, null, null);
+        cursor.moveToFirst();
+        System.out.println("AppLinkProvider answers CALL_RESULT=" + cursor.getString(0) + " (no module registered a call type)");
     }
 
     static void show(String name, Activity activity) {

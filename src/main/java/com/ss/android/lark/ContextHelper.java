@@ -1,0 +1,4 @@
+package com.ss.android.lark;
+
+public class ContextHelper extends ActivityHooks {
+}

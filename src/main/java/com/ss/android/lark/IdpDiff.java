@@ -1,0 +1,7 @@
+package com.ss.android.lark;
+
+/**
+ * What differs between the identity-provider flavours of the login.
+ */
+public interface IdpDiff {
+}
