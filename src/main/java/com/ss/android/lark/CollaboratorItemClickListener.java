@@ -1,28 +1,12 @@
 package com.ss.android.lark;
 
-import android.view.View;
-
 import com.bytedance.ee.bear.middleground.permission.collaborator.sharecollaborate.ShareCollaborateView;
-import com.bytedance.ee.feishu.docs.R;
 
 /**
- * A tap on a collaborator: enabled, it goes to the panel's delegate; disabled, it tells that permission is needed.
+ * A tap on a collaborator acts as a tap on the manage entrance.
  */
-public class CollaboratorItemClickListener implements View.OnClickListener {
-    private final ShareCollaborateView view;
-    private final boolean enable;
-
+public class CollaboratorItemClickListener extends ManageEntranceClickListener {
     public CollaboratorItemClickListener(ShareCollaborateView view, boolean enable) {
-        this.view = view;
-        this.enable = enable;
-    }
-
-    @Override
-    public void onClick(View clicked) {
-        if (enable) {
-            ((CollaborateDelegate) view.getTag(R.id.share_collaborate_delegate)).onManageCollaborators();
-        } else {
-            view.showNeedPermissionToast();
-        }
+        super(view, enable);
     }
 }
