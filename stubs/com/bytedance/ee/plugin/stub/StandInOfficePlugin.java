@@ -19,11 +19,14 @@ import java.util.zip.ZipFile;
 /**
  * Stand-in for the office renderer behind ITTOfficePlugin (outside: a renderer). Its view is a
  * plain view. openBook reads the file: a spreadsheet's sheet names from its workbook, a CSV as its
- * one sheet, and reports them; the external images the file names go to the image loader.
+ * one sheet, and reports them; the external images that its image relationships name go to the
+ * image loader.
  */
 public class StandInOfficePlugin implements ITTOfficePlugin {
     private static final Pattern SHEET = Pattern.compile("<sheet [^>]*name=\"([^\"]*)\"");
-    private static final Pattern EXTERNAL_IMAGE = Pattern.compile("Target=\"(https?://[^\"]+)\"");
+    private static final Pattern RELATIONSHIP = Pattern.compile("<Relationship\\s[^>]*>");
+    private static final Pattern IMAGE_TYPE = Pattern.compile("\\sType=\"[^\"]*/image\"");
+    private static final Pattern EXTERNAL_TARGET = Pattern.compile("\\sTarget=\"(https?://[^\"]+)\"");
 
     @Override
     public TTReaderViewWrapper newTTReaderViewWrapper(Context context) {
@@ -62,9 +65,15 @@ public class StandInOfficePlugin implements ITTOfficePlugin {
                     try (ZipFile zip = new ZipFile(file)) {
                         for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
                             String text = new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
-                            Matcher m = (entry.getName().equals("xl/workbook.xml") ? SHEET : EXTERNAL_IMAGE).matcher(text);
-                            while ((entry.getName().equals("xl/workbook.xml") || entry.getName().endsWith(".rels")) && m.find()) {
-                                (entry.getName().endsWith(".rels") ? images : sheets).add(m.group(1));
+                            boolean workbook = entry.getName().equals("xl/workbook.xml");
+                            Matcher m = (workbook ? SHEET : RELATIONSHIP).matcher(text);
+                            while ((workbook || entry.getName().endsWith(".rels")) && m.find()) {
+                                Matcher target = EXTERNAL_TARGET.matcher(m.group());
+                                if (workbook) {
+                                    sheets.add(unescape(m.group(1)));
+                                } else if (IMAGE_TYPE.matcher(m.group()).find() && target.find()) {
+                                    images.add(unescape(target.group(1)));
+                                }
                             }
                         }
                     }
@@ -77,6 +86,10 @@ public class StandInOfficePlugin implements ITTOfficePlugin {
             if (imageLoader != null && !images.isEmpty()) {
                 new Thread(() -> images.forEach(imageLoader::loadImage)).start();
             }
+        }
+
+        private static String unescape(String xml) {
+            return xml.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
         }
 
         @Override

@@ -59,6 +59,12 @@ public class DocContainerFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        pluginHost.attachUIContainer();
+    }
+
+    @Override
     public void onDestroyView() {
         pluginHost.detachAll();
         super.onDestroyView();

@@ -6,8 +6,8 @@ import com.bytedance.ee.plugin.common.ttreader.ITTOfficePlugin;
 import java.util.ArrayList;
 
 /**
- * Fills the spreadsheet's tab strip with the sheet names the reader reports; the selected tab
- * stays as it is.
+ * Fills the spreadsheet's tab strip with the sheet names the reader reports, and highlights the
+ * first sheet, which openFile turns the reader to.
  */
 public class ExcelReaderListener implements ITTOfficePlugin.ReaderListener {
     private final TTRenderExcelView.HeaderAdapter headerAdapter;
@@ -19,6 +19,7 @@ public class ExcelReaderListener implements ITTOfficePlugin.ReaderListener {
     @Override
     public void onOpened(ArrayList<String> sheetNames) {
         headerAdapter.setSheetNames(sheetNames);
+        headerAdapter.setSelectedPosition(0);
         headerAdapter.notifyDataSetChanged();
     }
 

@@ -3,7 +3,8 @@ package com.ss.android.lark;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A department name expanded or collapsed: its row is laid out again.
+ * A department name expanded or collapsed: its row is laid out again. The payload keeps the row's
+ * holder, so the name keeps its expanded state.
  */
 public class ExpandStateChangeListener {
     private final RecyclerView.Adapter<?> adapter;
@@ -15,6 +16,6 @@ public class ExpandStateChangeListener {
     }
 
     public void onExpandStateChanged(boolean expanded) {
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position, expanded);
     }
 }

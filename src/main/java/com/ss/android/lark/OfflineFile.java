@@ -36,10 +36,6 @@ public class OfflineFile {
         this.uploadKey = uploadKey;
     }
 
-    public String getRemoteKey() {
-        return remoteKey;
-    }
-
     public void setRemoteKey(String remoteKey) {
         this.remoteKey = remoteKey;
     }

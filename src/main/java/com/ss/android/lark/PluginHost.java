@@ -17,6 +17,7 @@ public class PluginHost {
     private final JsBridge jsBridge;
     private final UIContainer uiContainer;
     private final List<DocumentPlugin> plugins = new ArrayList<>();
+    private boolean uiAttached;
 
     public PluginHost(Fragment fragment, JsBridge jsBridge, UIContainer uiContainer) {
         this.fragment = fragment;
@@ -39,12 +40,28 @@ public class PluginHost {
     public void attach(DocumentPlugin plugin) {
         plugins.add(plugin);
         plugin.onAttachToHost(this);
-        plugin.onAttachToUIContainer(this, uiContainer);
+    }
+
+    /**
+     * Attaches the UI container once the page is resumed: a page that replaces another resumes
+     * after the old page's view is destroyed, so the old page's detach cannot undo this attach.
+     */
+    public void attachUIContainer() {
+        if (!uiAttached) {
+            uiAttached = true;
+            for (DocumentPlugin plugin : plugins) {
+                plugin.onAttachToUIContainer(this, uiContainer);
+            }
+        }
     }
 
     public void detachAll() {
-        for (DocumentPlugin plugin : plugins) {
-            plugin.onDetachFromUIContainer(this, uiContainer);
+        // A page that never resumed never attached, so its detach leaves the shown page's UI alone.
+        if (uiAttached) {
+            uiAttached = false;
+            for (DocumentPlugin plugin : plugins) {
+                plugin.onDetachFromUIContainer(this, uiContainer);
+            }
         }
         plugins.clear();
     }

@@ -11,8 +11,4 @@ public class UIContainer {
     public UIContainer(ViewGroup root) {
         this.root = root;
     }
-
-    public ViewGroup getRoot() {
-        return root;
-    }
 }

@@ -122,6 +122,16 @@ public class DocumentImagesTest {
     }
 
     @Test
+    public void pageShownAfterSwitchesStillPicksImages() throws Exception {
+        for (String token : new String[]{"doccnSecond", "doccnThird"}) {
+            fragment = DocContainerFragment.newInstance("doc", "https://docs.local/docx/" + token, null);
+            activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, selectTwoImages().size());
+    }
+
+    @Test
     public void insertedImageUploadsOnceThenReusesItsKey() throws Exception {
         JSONObject thumb = selectTwoImages().getJSONObject(0);
         JSONObject params = new JSONObject().fluentPut("file_url", thumb.getString("src")).fluentPut("uploadType", 0)

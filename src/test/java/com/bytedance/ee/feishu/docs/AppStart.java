@@ -20,6 +20,7 @@ import com.ss.android.lark.DomainService;
 import com.ss.android.lark.ServiceContext;
 import com.ss.android.lark.applink.bridge.AppLinkProvider;
 import com.ss.android.lark.passport.idp_ka.KarLoadingActivity;
+import com.ss.android.lark.stub.KaLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,9 @@ public class AppStart {
         Await.until(() -> wiki.getTitle().length() > 0);
         show("WikiContainerActivity \"" + wiki.getTitle() + "\"", wiki);
         KarLoadingActivity loading = Robolectric.buildActivity(KarLoadingActivity.class).setup().get();
-        show("KarLoadingActivity (next: " + shadowOf(loading).getNextStartedActivity() + ")", loading);
+        Intent login = shadowOf(loading).getNextStartedActivity();
+        show("KarLoadingActivity (next: " + login + ")", loading);
+        show("enterprise login stand-in", Robolectric.buildActivity(KaLoginActivity.class, login).setup().get());
         Cursor cursor = app.getContentResolver().query(AppLinkProvider.buildCallUri(app, "{\"ma_callType\":\"none\",\"ma_callData\":\"\"}"), null, null, null, null);
         cursor.moveToFirst();
         System.out.println("AppLinkProvider answers CALL_RESULT=" + cursor.getString(0) + " (no module registered a call type)");

@@ -15,6 +15,7 @@ import com.ss.android.lark.DefaultIdpDiff;
 import com.ss.android.lark.KarNavigator;
 import com.ss.android.lark.passport.idp.Creator;
 import com.ss.android.lark.passport.idp_ka.KarLoadingActivity;
+import com.ss.android.lark.stub.KaLoginActivity;
 import com.ss.android.lark.stub.SignInService;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ public class PassportTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KarNavigator.ACTION_KA_LOGIN, next.getAction());
         assertTrue(next.getStringExtra("login_config").contains("\"idp_type\":\"ka\""));
+        assertEquals(KaLoginActivity.class.getName(), next.resolveActivity(activity.getPackageManager()).getClassName());
         assertTrue(activity.isFinishing());
     }
 

@@ -28,6 +28,7 @@ public class SheetNumKeyboardViewTest {
     private static final int RIGHT_GRAY = 0xFFEFF0F1;
     private static final int ICON = 0xFF1F2329;
     private static final int ICON_GRAY = 0xFFBBBFC4;
+    private static final int DOWN_ICON_GRAY = 0xFFA8C2F7;
 
     private final SheetNumKeyboardView view = new SheetNumKeyboardView(RuntimeEnvironment.getApplication(), null);
     private final Keyboard keyboard = new Keyboard(RuntimeEnvironment.getApplication(), R.xml.sheet_num_keyboard);
@@ -76,7 +77,7 @@ public class SheetNumKeyboardViewTest {
         view.setGray(true);
         keys = draw();
         assertTrue(keys.contains(key(1006, RIGHT_GRAY, ICON_GRAY)));
-        assertTrue(keys.contains(key(1007, RIGHT_GRAY, ICON_GRAY)));
+        assertTrue(keys.contains(key(1007, RIGHT_GRAY, DOWN_ICON_GRAY)));
         assertEquals(RIGHT, (int) Long.parseLong(keys.get(4).split(":")[1], 16));
 
         RuntimeEnvironment.setQualifiers("ja");

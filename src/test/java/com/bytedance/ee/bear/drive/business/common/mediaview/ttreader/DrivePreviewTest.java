@@ -60,9 +60,9 @@ public class DrivePreviewTest {
         File xlsx = new File(activity.getCacheDir(), "budget.xlsx");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(xlsx))) {
             zip.putNextEntry(new ZipEntry("xl/workbook.xml"));
-            zip.write("<workbook><sheets><sheet name=\"Plan\" sheetId=\"1\"/><sheet name=\"Actual\" sheetId=\"2\"/></sheets></workbook>".getBytes(StandardCharsets.UTF_8));
+            zip.write("<workbook><sheets><sheet name=\"R&amp;D\" sheetId=\"1\"/><sheet name=\"Actual\" sheetId=\"2\"/></sheets></workbook>".getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("xl/drawings/_rels/drawing1.xml.rels"));
-            zip.write("<Relationships><Relationship Id=\"rId1\" Target=\"http://localhost:1/logo.png\" TargetMode=\"External\"/></Relationships>".getBytes(StandardCharsets.UTF_8));
+            zip.write("<Relationships><Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/image\" Target=\"http://localhost:1/logo.png\" TargetMode=\"External\"/></Relationships>".getBytes(StandardCharsets.UTF_8));
         }
         TTRenderExcelView view = new TTRenderExcelView(activity);
         activity.setContentView(view);
@@ -72,14 +72,20 @@ public class DrivePreviewTest {
         RecyclerView tabs = view.findViewById(R.id.excel_header_recyclerview);
         int selected = activity.getColor(R.color.space_kit_b500);
         int plain = activity.getColor(R.color.space_kit_n900);
-        assertEquals("Plan:" + selected, tab(tabs, 0));
+        assertEquals("R&D:" + selected, tab(tabs, 0));
         assertEquals("Actual:" + plain, tab(tabs, 1));
 
         tabs.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(1, ((StandInOfficePlugin.Reader) view.readerWrapper).position);
-        assertEquals("Plan:" + plain, tab(tabs, 0));
+        assertEquals("R&D:" + plain, tab(tabs, 0));
         assertEquals("Actual:" + selected, tab(tabs, 1));
+
+        // opened again, the reader is back on the first sheet, and so is the highlight
+        view.openFile(null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("R&D:" + selected, tab(tabs, 0));
+        assertEquals("Actual:" + plain, tab(tabs, 1));
 
         // the reader asks Glide for the image the workbook names; the bad url gives no bitmap
         for (int i = 0; i < 500 && ShadowLog.getLogsForTag("TTRenderExcelView").isEmpty(); i++) {

@@ -48,4 +48,16 @@ public class DepartmentNameAdapterTest {
 
         assertEquals(3, list(3).getChildCount());
     }
+
+    @Test
+    public void tappedNameStaysExpandedUntilTappedAgain() {
+        RecyclerView list = list(3);
+        list.getChildAt(1).findViewById(R.id.department_name).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView name = list.getChildAt(1).findViewById(R.id.department_name);
+        assertEquals(Integer.MAX_VALUE, name.getMaxLines());
+        name.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((TextView) list.getChildAt(1).findViewById(R.id.department_name)).getMaxLines());
+    }
 }
