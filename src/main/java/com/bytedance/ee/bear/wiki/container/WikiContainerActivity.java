@@ -227,34 +227,37 @@ public class WikiContainerActivity extends WikiBaseActivity {
     public final void loadDataToCache() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30832).isSupported) {
             // Runs on a background scheduler and raises the thread priority to -1 for the cache
-            // read. The old priority is restored at the end of a successful run, but not when an
-            // exception goes to the error consumer.
+            // read. The old priority is restored when the run ends, also when an exception goes on
+            // to the error consumer.
             RxFlowable.just("").runOn(TaskSchedulers.background()).subscribe((RxConsumer<String>) str -> {
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 30835).isSupported) {
                     return;
                 }
                 int threadPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
                 android.os.Process.setThreadPriority(-1);
-                AccountService.Account account = obtainService(AccountProvider.class).getAccount();
-                String stringExtra = getIntent().getStringExtra("url");
-                BearUrl bearUrl = obtainService(BearUrlParser.class).parse(stringExtra);
-                if (account != null && bearUrl != null && !TextUtils.isEmpty(bearUrl.token)) {
-                    // Cache key is the tenant id, "_", the user id, then the doc-type key with no
-                    // separator. For example, tenant "t1", user "u2" and type key "k" give
-                    // "t1_u2k".
-                    String cacheKey = account.tenantId + "_" + account.userId + DocType.keyOf(bearUrl.getType());
-                    WikiResourceEntry entry = WikiResourceCache.getInstance().load(cacheKey, bearUrl.token);
-                    // A missing entry or empty data only logs a warning. Malformed JSON throws and
-                    // ends up in the error consumer.
-                    if (entry != null && !TextUtils.isEmpty(entry.getData())) {
-                        String parsed = WikiResourceParser.parse(new JSONObject(entry.getData()));
-                        WikiResourceCache.getInstance().load(cacheKey, parsed);
-                    } else {
-                        LogUtil.warn("Wiki_WikiContainerActivity", "WikiContainerActivity.loadDataToCache, get wikiResourceData is null. ");
+                try {
+                    AccountService.Account account = obtainService(AccountProvider.class).getAccount();
+                    String stringExtra = getIntent().getStringExtra("url");
+                    BearUrl bearUrl = obtainService(BearUrlParser.class).parse(stringExtra);
+                    if (account != null && bearUrl != null && !TextUtils.isEmpty(bearUrl.token)) {
+                        // Cache key is the tenant id, "_", the user id, then the doc-type key with no
+                        // separator. For example, tenant "t1", user "u2" and type key "k" give
+                        // "t1_u2k".
+                        String cacheKey = account.tenantId + "_" + account.userId + DocType.keyOf(bearUrl.getType());
+                        WikiResourceEntry entry = WikiResourceCache.getInstance().load(cacheKey, bearUrl.token);
+                        // A missing entry or empty data only logs a warning. Malformed JSON throws and
+                        // ends up in the error consumer.
+                        if (entry != null && !TextUtils.isEmpty(entry.getData())) {
+                            String parsed = WikiResourceParser.parse(new JSONObject(entry.getData()));
+                            WikiResourceCache.getInstance().load(cacheKey, parsed);
+                        } else {
+                            LogUtil.warn("Wiki_WikiContainerActivity", "WikiContainerActivity.loadDataToCache, get wikiResourceData is null. ");
+                        }
                     }
+                    LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.loadDataToCache, end. ");
+                } finally {
+                    android.os.Process.setThreadPriority(threadPriority);
                 }
-                LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.loadDataToCache, end. ");
-                android.os.Process.setThreadPriority(threadPriority);
             }, (RxConsumer<Throwable>) th -> {
                 if (PatchProxy.proxy(new Object[]{th}, null, changeQuickRedirect, true, 30834).isSupported) {
                     return;

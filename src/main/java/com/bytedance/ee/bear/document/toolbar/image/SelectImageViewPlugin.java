@@ -92,6 +92,10 @@ public class SelectImageViewPlugin extends DocumentPlugin {
                     callback.onResult(buildJsonData(images));
                 }, throwable -> {
                     Logger.error("SelectImageViewPlugin", "insertImages2JS", throwable);
+                    // Like a failed upload, the page gets an answer without a code, with the error.
+                    JSONObject ret = new JSONObject();
+                    ret.put("message", throwable.getMessage());
+                    callback.onResult(ret);
                 });
 
     }

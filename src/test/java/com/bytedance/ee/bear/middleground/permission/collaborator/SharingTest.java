@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +106,12 @@ public class SharingTest {
         assertEquals(DocumentType.DOC.value, permSetInfo.getType());
         assertEquals("", permSetInfo.getObjToken());
         assertEquals(PermissionUtils.getDefaultPermission(), page.requireArguments().getInt("permission"));
+    }
+
+    @Test
+    public void recreatedSearchKeepsOneEntrancePage() {
+        ActivityController<NewSearchUserActivity> controller = Robolectric.buildActivity(NewSearchUserActivity.class).setup().recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     private ShareCollaborateView panel(int type, String token, String name, String spaceId) {

@@ -17,6 +17,7 @@ import com.ss.android.lark.NvService;
 import com.ss.android.lark.Observable;
 import com.ss.android.lark.Schedulers;
 
+import java.io.InputStream;
 import java.util.Map;
 
 /**
@@ -80,9 +81,11 @@ public class PasteImageHelper {
                             docFileModel.getMountPoint(), null);
 
                     // A missing stream or one reporting no available bytes counts as failure, so
-                    // the empty result without a code is returned.
-                    if (ret == null || ret.getStream() == null || ret.getStream().available() <= 0) {
-                        return fileResultModel;
+                    // the empty result without a code is returned. The stream is closed either way.
+                    try (InputStream stream = ret == null ? null : ret.getStream()) {
+                        if (stream == null || stream.available() <= 0) {
+                            return fileResultModel;
+                        }
                     }
                     // The copied token is passed as both token fields of the result data.
                     fileResultModel.setData(new FileResultModel.Data(fromToken, fromToken, docFileModel.getUploadType()));

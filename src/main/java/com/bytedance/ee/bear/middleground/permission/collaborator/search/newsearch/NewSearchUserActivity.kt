@@ -41,7 +41,8 @@ class NewSearchUserActivity : BaseActivity(), SearchUserNavigator {
 
     /**
      * The layout must be set before the entrance fragment is added into its content frame, and the
-     * intent parsed before that fragment reads the fields.
+     * intent parsed before that fragment reads the fields. A recreated activity gets its pages back
+     * from the fragment manager, so the entrance fragment is added on a first create only.
      */
     override fun onCreateInternal(savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf(savedInstanceState), this, patchRedirect, false, 22672).isSupported) {
@@ -50,7 +51,9 @@ class NewSearchUserActivity : BaseActivity(), SearchUserNavigator {
         super.onCreateInternal(savedInstanceState)
         setContentView(R.layout.activity_search_user)
         parseIntent()
-        addSearchFragment()
+        if (savedInstanceState == null) {
+            addSearchFragment()
+        }
     }
 
     /**
