@@ -11,6 +11,7 @@ import com.bytedance.ee.feishu.docs.R;
 
 import java.util.ArrayList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -28,7 +29,7 @@ public abstract class CollaboratorPresenter {
         NetService.Request request = new NetService.Request(collaboratorsPath.appendQueryParameter("token", token).build().toString());
         loading = ServiceContext.getService(NetService.class)
                 .withParser(data -> JSON.parseObject(data, CollaboratorsResponse.class))
-                .send(request).observeOn(Schedulers.main())
+                .send(request).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     view.hideSkeleton();
                     if (response.code != 0 || response.data == null) {

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
  * Inserts images into a document: each becomes an offline file of the document under its
  * docsource url, so it can be uploaded later.

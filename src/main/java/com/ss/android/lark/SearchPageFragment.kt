@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject
 import com.bytedance.ee.bear.contract.NetService
 import com.bytedance.ee.feishu.docs.R
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
@@ -44,7 +45,7 @@ abstract class SearchPageFragment : Fragment() {
                 val request = NetService.Request(searchPath(s.toString()).build().toString())
                 searching = ServiceContext.getService(NetService::class.java)
                         .withParser { JSON.parseObject(it).getJSONObject("data").getJSONArray("items") }
-                        .send(request).observeOn(Schedulers.main())
+                        .send(request).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ items ->
                             results.removeAllViews()
                             for (i in 0 until items.size) {

@@ -18,6 +18,7 @@ import com.bytedance.ee.bear.contract.NetService;
 import com.bytedance.ee.bear.wiki.wikitree.bean.HomePage;
 import com.bytedance.ee.feishu.docs.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -69,7 +70,7 @@ public class WikiTreePanelView implements WikiTreePanel {
         NetService.Request request = new NetService.Request(Uri.parse("/api/wiki/tree/").buildUpon()
                 .appendQueryParameter("space_id", spaceId).build().toString());
         loading = serviceContext.getService(NetService.class).withParser(JSON::parseObject).send(request)
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {
                     JSONObject data = answer.getJSONObject("data");
                     if (answer.getIntValue("code") != 0 || data == null) {

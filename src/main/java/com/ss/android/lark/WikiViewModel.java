@@ -13,6 +13,7 @@ import com.bytedance.ee.bear.contract.domain.BearUrl;
 import com.bytedance.ee.bear.wiki.exception.WikiException;
 import com.bytedance.ee.bear.wiki.wikitree.bean.HomePage;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -115,7 +116,7 @@ public class WikiViewModel extends ViewModel {
         NetService.Request request = new NetService.Request(Uri.parse("/api/wiki/node/").buildUpon()
                 .appendQueryParameter("token", bearUrl.token).build().toString());
         loading = ServiceContext.getService(NetService.class).withParser(JSON::parseObject).send(request)
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {
                     if (answer.getIntValue("code") != 0) {
                         wikiException.setValue(new WikiException(answer.getIntValue("code"), answer.getString("msg")));

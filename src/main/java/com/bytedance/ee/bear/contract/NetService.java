@@ -1,14 +1,13 @@
 package com.bytedance.ee.bear.contract;
 
-import com.ss.android.lark.Observable;
-import com.ss.android.lark.ReactiveStream;
-import com.ss.android.lark.Schedulers;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The app's network layer: requests by path to the doc server, answers parsed by a Parser.
@@ -40,7 +39,7 @@ public interface NetService {
 
         /** Runs the request on the io scheduler. */
         public Observable<T> send(Request request) {
-            return ReactiveStream.fromCallable(() -> execute(request)).subscribeOn(Schedulers.io());
+            return Observable.fromCallable(() -> execute(request)).subscribeOn(Schedulers.io());
         }
     }
 

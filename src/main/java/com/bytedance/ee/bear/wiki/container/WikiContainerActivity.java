@@ -33,14 +33,11 @@ import com.ss.android.lark.CollectionHelper;
 import com.ss.android.lark.WikiViewModel;
 import com.ss.android.lark.LogMasker;
 import com.ss.android.lark.WikiResourceCache;
-import com.ss.android.lark.RxConsumer;
 import com.ss.android.lark.WikiUrlHelper;
 import com.ss.android.lark.WikiResourceEntry;
 import com.ss.android.lark.WikiTree;
-import com.ss.android.lark.TaskSchedulers;
 import com.ss.android.lark.BearUrlParser;
 import com.ss.android.lark.WikiResourceParser;
-import com.ss.android.lark.RxFlowable;
 import com.ss.android.lark.WikiTreePanelView;
 import com.ss.android.lark.ActivityHooks;
 import com.ss.android.lark.WikiTreePanel;
@@ -51,6 +48,9 @@ import com.ss.android.lark.WikiRouter;
 import com.ss.android.lark.WikiOnboardingStore;
 import com.ss.android.lark.LogUtil;
 import androidx.fragment.app.FragmentTransaction;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 
@@ -229,7 +229,7 @@ public class WikiContainerActivity extends WikiBaseActivity {
             // Runs on a background scheduler and raises the thread priority to -1 for the cache
             // read. The old priority is restored when the run ends, also when an exception goes on
             // to the error consumer.
-            RxFlowable.just("").runOn(TaskSchedulers.background()).subscribe((RxConsumer<String>) str -> {
+            Flowable.just("").subscribeOn(Schedulers.single()).subscribe(str -> {
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 30835).isSupported) {
                     return;
                 }
@@ -258,7 +258,7 @@ public class WikiContainerActivity extends WikiBaseActivity {
                 } finally {
                     android.os.Process.setThreadPriority(threadPriority);
                 }
-            }, (RxConsumer<Throwable>) th -> {
+            }, th -> {
                 if (PatchProxy.proxy(new Object[]{th}, null, changeQuickRedirect, true, 30834).isSupported) {
                     return;
                 }

@@ -22,10 +22,10 @@ import com.ss.android.lark.JSCallback;
 import com.ss.android.lark.Logger;
 import com.ss.android.lark.OfflineFile;
 import com.ss.android.lark.OfflineFileStore;
-import com.ss.android.lark.ReactiveStream;
-import com.ss.android.lark.SchedulerProvider;
 import com.ss.android.lark.UploadImageAnalytic;
-import com.ss.android.lark.ValueConsumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -110,13 +110,13 @@ public class UploadImageHandler implements JSHandler<FileUploadModel> {
                 Logger.info("UploadImageHandler", "data is empty");
                 return;
             }
-            ReactiveStream<FileResultModel> resultStream;
+            Observable<FileResultModel> resultStream;
             if (fileUploadModel.getUploadType() == 2) {
                 resultStream = new PasteImageHelper(this.mContext, this.mAnalyticService, this.mNetService, this.mConnectionService).copyToDrive(fileUploadModel);
             } else {
                 // The dummy "" item only starts the chain so the blocking upload runs on the io
                 // scheduler.
-                resultStream = ReactiveStream.of("").scheduleOn(SchedulerProvider.io()).map(obj -> {
+                resultStream = Observable.just("").subscribeOn(Schedulers.io()).map(obj -> {
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fileUploadModel, obj}, this, changeQuickRedirect, false, 7189);
                     if (proxy.isSupported) {
                         return (FileResultModel) proxy.result;
@@ -179,15 +179,15 @@ public class UploadImageHandler implements JSHandler<FileUploadModel> {
                         }
                         return fileResultModel;
                     }
-                }).scheduleOn(SchedulerProvider.ui());
+                }).observeOn(AndroidSchedulers.mainThread());
             }
             // Errors reach JS as an empty FileResultModel that carries only the throwable's
             // message.
-            resultStream.subscribe((ValueConsumer<FileResultModel>) fileResultModel -> {
+            resultStream.subscribe(fileResultModel -> {
                 if (!PatchProxy.proxy(new Object[]{callback, fileResultModel}, this, changeQuickRedirect, false, 7188).isSupported) {
                     onJsCallback(fileResultModel, null, callback);
                 }
-            }, (ValueConsumer<Throwable>) th -> {
+            }, th -> {
                 if (!PatchProxy.proxy(new Object[]{callback, th}, this, changeQuickRedirect, false, 7187).isSupported) {
                     Logger.error("UploadImageHandler", "throwable = " + th);
                     onJsCallback(new FileResultModel(), th, callback);

@@ -8,10 +8,11 @@ import com.bytedance.ee.bear.document.DocumentPlugin;
 import com.bytedance.ee.bear.jsbridge.JSHandler;
 import com.ss.android.lark.ViewModelProviderHelper;
 import com.ss.android.lark.UIContainer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import com.ss.android.lark.PluginHost;
-import com.ss.android.lark.Observable;
-import com.ss.android.lark.Schedulers;
 import com.ss.android.lark.DocImageInserter;
 import com.ss.android.lark.SelectImageViewModel;
 import com.ss.android.lark.SelectImageDelegate;
@@ -87,7 +88,7 @@ public class SelectImageViewPlugin extends DocumentPlugin {
                     // the main thread.
                     return DocImageInserter.insert(getDocViewModel().getUrl(), imgs);
                 }).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     callback.onResult(buildJsonData(images));
                 }, throwable -> {

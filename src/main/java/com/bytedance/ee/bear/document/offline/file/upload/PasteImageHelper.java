@@ -14,8 +14,9 @@ import com.bytedance.ee.util.io.NonProguard;
 import com.ss.android.lark.DriveFileManager;
 import com.ss.android.lark.FileTypes;
 import com.ss.android.lark.NvService;
-import com.ss.android.lark.Observable;
-import com.ss.android.lark.Schedulers;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.util.Map;
@@ -72,7 +73,7 @@ public class PasteImageHelper {
                         }
                     }
                     return "";
-                }).observeOn(Schedulers.background())
+                }).observeOn(Schedulers.single())
                 //根据token获取文件
                 .map(fromToken -> {
                     FileResultModel fileResultModel = new FileResultModel();

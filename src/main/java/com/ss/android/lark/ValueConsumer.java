@@ -1,6 +1,0 @@
-package com.ss.android.lark;
-
-import io.reactivex.functions.Consumer;
-
-public interface ValueConsumer<T> extends Consumer<T> {
-}
