@@ -75,7 +75,7 @@ public class DocContainerFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SelectImageDelegate.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
-                ViewModelProviderHelper.get(requireActivity()).get(SelectImageViewModel.class).onPickerResult(requireContext(), data);
+                new ViewModelProvider(requireActivity()).get(SelectImageViewModel.class).onPickerResult(requireContext(), data);
             } catch (IOException e) {
                 Logger.logException("DocContainerFragment", "picked images unreadable", e);
             }

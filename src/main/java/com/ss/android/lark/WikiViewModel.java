@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -36,7 +37,7 @@ public class WikiViewModel extends ViewModel {
     private Disposable loading;
 
     public static WikiViewModel of(FragmentActivity activity) {
-        return ViewModelProviderHelper.get(activity).get(WikiViewModel.class);
+        return new ViewModelProvider(activity).get(WikiViewModel.class);
     }
 
     public MutableLiveData<Boolean> getWikiTreeActionLiveData() {

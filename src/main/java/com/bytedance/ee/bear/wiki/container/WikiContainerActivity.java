@@ -12,6 +12,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.bytedance.ee.bear.contract.AccountService;
 import com.bytedance.ee.bear.contract.InfoProvideService;
@@ -43,7 +44,6 @@ import com.ss.android.lark.ActivityHooks;
 import com.ss.android.lark.WikiTreePanel;
 import com.ss.android.lark.WikiFeatureConfig;
 import com.ss.android.lark.WikiTreeEvents;
-import com.ss.android.lark.ResourceColors;
 import com.ss.android.lark.WikiRouter;
 import com.ss.android.lark.WikiOnboardingStore;
 import com.ss.android.lark.LogUtil;
@@ -341,7 +341,7 @@ public class WikiContainerActivity extends WikiBaseActivity {
             Window window = getWindow();
             Parcelable parcelable = null;
             // Window background is set in onPreCreate, before any content view exists.
-            window.setBackgroundDrawable(new ColorDrawable(ResourceColors.getColor(getResources(), R.color.space_kit_n00, null)));
+            window.setBackgroundDrawable(new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.space_kit_n00, null)));
             if (bundle != null) {
                 // Restores the extras that onSaveInstanceState stored under "SavedIntent", so a
                 // recreated activity sees the same url and space.

@@ -1,12 +1,12 @@
 package com.bytedance.ee.bear.document.toolbar.image;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.ee.bear.document.DocumentPlugin;
 import com.bytedance.ee.bear.jsbridge.JSHandler;
-import com.ss.android.lark.ViewModelProviderHelper;
 import com.ss.android.lark.UIContainer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ public class SelectImageViewPlugin extends DocumentPlugin {
 
         // The view model comes from the activity scope, so it outlives a single UI container
         // attach and detach.
-        selectImageViewModel = ViewModelProviderHelper.get(getActivity()).get(SelectImageViewModel.class);
+        selectImageViewModel = new ViewModelProvider(getActivity()).get(SelectImageViewModel.class);
 
         bindJSHandler("biz.util.selectImage", new SelectImageJSHandler());
     }

@@ -10,11 +10,12 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import com.bytedance.ee.feishu.docs.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.lark.DrawableUtils;
 
 import java.util.Locale;
 
@@ -98,15 +99,15 @@ public class SheetNumKeyboardView extends KeyboardView {
             // keep the icon from the keyboard definition.
             if (key.codes[0] == 1006) {
                 if (this.needGray) {
-                    key.icon = DrawableUtils.getDrawable(this.context, R.drawable.num_keyboard_right_disable);
+                    key.icon = ContextCompat.getDrawable(this.context, R.drawable.num_keyboard_right_disable);
                 } else {
-                    key.icon = DrawableUtils.getDrawable(this.context, R.drawable.num_keyboard_right);
+                    key.icon = ContextCompat.getDrawable(this.context, R.drawable.num_keyboard_right);
                 }
             } else if (key.codes[0] == 1007) {
                 if (this.needGray) {
-                    key.icon = DrawableUtils.getDrawable(this.context, R.drawable.num_keyboard_down_disable);
+                    key.icon = ContextCompat.getDrawable(this.context, R.drawable.num_keyboard_down_disable);
                 } else {
-                    key.icon = DrawableUtils.getDrawable(this.context, R.drawable.num_keyboard_down);
+                    key.icon = ContextCompat.getDrawable(this.context, R.drawable.num_keyboard_down);
                 }
             }
             if (key.icon != null) {

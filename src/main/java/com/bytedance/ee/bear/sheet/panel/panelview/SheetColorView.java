@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.ee.bear.sheet.R$styleable;
 import com.bytedance.ee.bear.sheet.panel.SheetItem;
@@ -20,7 +21,6 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.lark.ColorItemClickListener;
 import com.ss.android.lark.ColorRegulatorView;
 import com.ss.android.lark.SelectColorViewModel;
-import com.ss.android.lark.ViewModelProviderHelper;
 
 public class SheetColorView extends RelativeLayout implements ColorRegulatorView {
     public static ChangeQuickRedirect patchRedirect;
@@ -60,7 +60,7 @@ public class SheetColorView extends RelativeLayout implements ColorRegulatorView
         super(context, attributeSet, defStyleAttr);
         // The context must be a FragmentActivity, so the view model is shared by every view in
         // that activity; any other context fails the cast.
-        this.colorViewModel = ViewModelProviderHelper.of((FragmentActivity) context).get(SelectColorViewModel.class);
+        this.colorViewModel = new ViewModelProvider((FragmentActivity) context).get(SelectColorViewModel.class);
         LayoutInflater.from(context).inflate(R.layout.sheet_panel_color, this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.SheetColorView);
         if (typedArray != null) {

@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.ee.bear.sheet.panel.SheetItem;
 import com.bytedance.ee.feishu.docs.R;
 import com.ss.android.lark.SelectColorViewModel;
-import com.ss.android.lark.ViewModelProviderHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class SheetPanelViewsTest {
 
         view.performClick();
         assertEquals(List.of("fill=#ff0000"), selected);
-        SelectColorViewModel model = ViewModelProviderHelper.of(activity).get(SelectColorViewModel.class);
+        SelectColorViewModel model = new ViewModelProvider(activity).get(SelectColorViewModel.class);
         assertEquals("#ff0000", model.getSelectColorData("cellFill").getValue().getValue());
         assertEquals(colors, model.getSelectColorData("cellFill").getValue().getColors());
     }
