@@ -11,9 +11,9 @@ import com.bytedance.ee.bear.contract.NetService;
 import com.bytedance.ee.bear.document.offline.file.FileResultModel;
 import com.bytedance.ee.bear.document.offline.file.FileUploadModel;
 import com.bytedance.ee.util.io.NonProguard;
+import com.ss.android.lark.AnalyticService;
 import com.ss.android.lark.DriveFileManager;
 import com.ss.android.lark.FileTypes;
-import com.ss.android.lark.NvService;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -32,11 +32,11 @@ public class PasteImageHelper {
 
     public Context context;
 
-    public NvService nvService;
+    public AnalyticService analyticService;
 
-    public PasteImageHelper(Context context, NvService nvService, NetService netService, ConnectionService connectionService) {
+    public PasteImageHelper(Context context, AnalyticService analyticService, NetService netService, ConnectionService connectionService) {
         this.context = context;
-        this.nvService = nvService;
+        this.analyticService = analyticService;
         this.netService = netService;
         this.connectionService = connectionService;
     }

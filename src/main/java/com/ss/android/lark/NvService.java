@@ -1,4 +1,0 @@
-package com.ss.android.lark;
-
-public interface NvService {
-}
