@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter over its items, held in b.
+ * A list adapter over its items.
  */
 public abstract class BaseItemAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
-    public final List<T> b = new ArrayList<>();
+    public final List<T> items = new ArrayList<>();
 
     @Nullable
     public T getItem(int position) {
-        return position >= 0 && position < b.size() ? b.get(position) : null;
+        return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.lark;
 
 /**
- * A department of a person's profile: a() its name, b() its id.
+ * A department of a person's profile: its name and id.
  */
 public class DepartmentInfo {
     private final String name;
@@ -12,11 +12,11 @@ public class DepartmentInfo {
         this.id = id;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 }

@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.ee.feishu.docs.R;
 
 /**
- * A department row: c() the name, d() the "more" text, e() the "more" row.
+ * A department row: the name, or the "more" row with its text.
  */
 public class DepartmentViewHolder extends RecyclerView.ViewHolder {
     public DepartmentViewHolder(View view) {
         super(view);
     }
 
-    public ExpandableTextView c() {
+    public ExpandableTextView getNameView() {
         return itemView.findViewById(R.id.department_name);
     }
 
-    public TextView d() {
+    public TextView getMoreTextView() {
         return itemView.findViewById(R.id.department_more_text);
     }
 
-    public View e() {
+    public View getMoreView() {
         return itemView.findViewById(R.id.department_more);
     }
 }

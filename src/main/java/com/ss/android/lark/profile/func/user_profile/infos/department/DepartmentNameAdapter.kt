@@ -37,7 +37,7 @@ class DepartmentNameAdapter(@JvmField val mContext: Context) : BaseItemAdapter<D
         }
         // Example with maxVisibleCount 5: 8 departments collapsed gives 6 rows (five names plus
         // "more"); 8 expanded gives 8; 3 in either state gives 3.
-        return if (b.size > maxVisibleCount && !expanded) maxVisibleCount + 1 else b.size
+        return if (items.size > maxVisibleCount && !expanded) maxVisibleCount + 1 else items.size
     }
 
     override fun getItemViewType(position: Int) =
@@ -73,9 +73,9 @@ class DepartmentNameAdapter(@JvmField val mContext: Context) : BaseItemAdapter<D
         }
         val type = getItemViewType(position)
         return if (type == 0) {
-            // A name row's id is the hash of its b() value, or 0 when the item or value is null,
-            // so two departments with equal b() share an id.
-            getItem(position)?.b()?.hashCode()?.toLong() ?: 0
+            // A name row's id is the hash of its department id, or 0 when the item or id is null,
+            // so two departments with equal ids share an id.
+            getItem(position)?.id?.hashCode()?.toLong() ?: 0
         } else {
             // The "more" row reuses its string resource id as a stable id, kept apart from the
             // hash-based ids of name rows.
@@ -87,23 +87,23 @@ class DepartmentNameAdapter(@JvmField val mContext: Context) : BaseItemAdapter<D
         if (PatchProxy.proxy(arrayOf<Any?>(holder, position), this, changeQuickRedirect, false, 57493).isSupported) {
             return
         }
-        holder.c().setVisibility(View.VISIBLE)
-        holder.c().setOnExpandStateChangeListener(ExpandStateChangeListener(this, position))
+        holder.nameView.setVisibility(View.VISIBLE)
+        holder.nameView.setOnExpandStateChangeListener(ExpandStateChangeListener(this, position))
         // Rows are recycled between both types, so each bind must reset the visibility of both
         // views.
-        holder.e().setVisibility(View.GONE)
+        holder.moreView.setVisibility(View.GONE)
 
         // Throws if getItem returns null for this position.
-        holder.c().text = getItem(position)!!.a()
+        holder.nameView.text = getItem(position)!!.name
     }
 
     fun bindMoreItem(holder: DepartmentViewHolder) {
         if (PatchProxy.proxy(arrayOf<Any>(holder), this, changeQuickRedirect, false, 57494).isSupported) {
             return
         }
-        holder.c().setVisibility(View.GONE)
-        holder.e().setVisibility(View.VISIBLE)
-        holder.d().setText(R.string.Lark_Legacy_ProfileDetailDepartmentsMore)
+        holder.nameView.setVisibility(View.GONE)
+        holder.moreView.setVisibility(View.VISIBLE)
+        holder.moreTextView.setText(R.string.Lark_Legacy_ProfileDetailDepartmentsMore)
 
         // Only the "more" row sets a click listener on itemView, and a recycled name row keeps it.
         holder.itemView.setOnClickListener(MoreClickListener(this))

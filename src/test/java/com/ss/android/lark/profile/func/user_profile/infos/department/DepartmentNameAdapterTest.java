@@ -24,7 +24,7 @@ public class DepartmentNameAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DepartmentNameAdapter adapter = new DepartmentNameAdapter(activity);
         for (int i = 0; i < departments; i++) {
-            adapter.b.add(new DepartmentInfo("Department " + i, "d" + i));
+            adapter.items.add(new DepartmentInfo("Department " + i, "d" + i));
         }
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
