@@ -320,7 +320,7 @@ public class WikiContainerActivity extends WikiBaseActivity {
                 // A link to the node already shown only raises a toast. The intent is not replaced
                 // and nothing reloads.
                 if (WikiUrlHelper.isSameTarget(intent.getStringExtra("url"), WikiViewModel.of(this).getUrl(), getServiceContext().getService(BearUrlParser.class))) {
-                    Toast.showMessage(this, getString(R.string.Doc_Doc_LinkToCurrentDoc), 0);
+                    Toast.showMessage(this, getString(R.string.Doc_Doc_LinkToCurrentDoc), android.widget.Toast.LENGTH_SHORT);
                     LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.onNewIntent, same target link, ignore it. ");
                     return;
                 }

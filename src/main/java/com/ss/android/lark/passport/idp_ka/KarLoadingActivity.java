@@ -65,7 +65,7 @@ public class KarLoadingActivity extends KaLoadingActivity implements View.OnLong
             View view = this.errorPage;
             // The view may be absent, so showing it is skipped rather than failing.
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Listener is set again so a tap on the error page triggers a retry.
                 this.errorPage.setOnClickListener(this);
             }
@@ -98,7 +98,7 @@ public class KarLoadingActivity extends KaLoadingActivity implements View.OnLong
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             // Long press only reports when the clipboard service exists; returning false leaves
             // the event unconsumed.

@@ -37,19 +37,19 @@ public class SpaceTitleItemView extends LinearLayout {
 
     public final void initView(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 18211).isSupported) {
-            setOrientation(1);
+            setOrientation(VERTICAL);
             this.titleView = new TextView(context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = DisplayUtils.dpToPx(6);
             this.titleView.setTextSize(17.0f);
             this.titleView.setTextColor(getResources().getColor(R.color.space_kit_n600));
-            this.titleView.setTypeface(Typeface.defaultFromStyle(1));
+            this.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.titleView.setEllipsize(TextUtils.TruncateAt.END);
             this.titleView.setMaxLines(1);
             addView(this.titleView, layoutParams);
             this.divider = new View(context);
             // Matches the parent width, so the underline spans the whole item under the title.
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(2));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(2));
             layoutParams2.topMargin = DisplayUtils.dpToPx(4);
             this.divider.setBackgroundColor(getResources().getColor(R.color.space_kit_b500));
             addView(this.divider, layoutParams2);
@@ -65,9 +65,9 @@ public class SpaceTitleItemView extends LinearLayout {
     public void setSelect(boolean selected) {
         if (!PatchProxy.proxy(new Object[]{new Byte(selected ? (byte) 1 : 0)}, this, patchRedirect, false, 18213).isSupported) {
             this.titleView.setTextColor(getResources().getColor(selected ? R.color.space_kit_b500 : R.color.space_kit_n600));
-            // 4 is INVISIBLE rather than GONE, so the divider keeps its 2dp height and the title
+            // INVISIBLE rather than GONE, so the divider keeps its 2dp height and the title
             // does not jump when the selection changes.
-            this.divider.setVisibility(selected ? 0 : 4);
+            this.divider.setVisibility(selected ? VISIBLE : INVISIBLE);
         }
     }
 }

@@ -48,10 +48,10 @@ public class SpaceTitleView extends LinearLayout {
 
     public final void initView(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 18214).isSupported) {
-            setOrientation(0);
+            setOrientation(HORIZONTAL);
             this.mySpaceItem = new SpaceTitleItemView(context);
             this.mySpaceItem.setText(R.string.Doc_List_My_Space);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = DisplayUtils.dpToPx(12);
             addView(this.mySpaceItem, layoutParams);
             // Listeners get this view rather than the delegate, so a delegate set or replaced
@@ -59,7 +59,7 @@ public class SpaceTitleView extends LinearLayout {
             this.mySpaceItem.setOnClickListener(new MySpaceClickListener(this));
             this.sharedSpaceItem = new SpaceTitleItemView(context);
             this.sharedSpaceItem.setText(R.string.Doc_List_Shared_Space);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Together with the 12dp right margin on the first item, this gives a 24dp gap between
             // the two titles.
             layoutParams2.leftMargin = DisplayUtils.dpToPx(12);

@@ -53,7 +53,7 @@ public class SheetNumKeyboardView extends KeyboardView {
                     if (key.codes[0] == 1001 || key.codes[0] == 1002 || key.codes[0] == 1003 || key.codes[0] == 1004) {
                         drawKeyBackground(R.drawable.num_keyboard_bg_left, canvas, key);
                         drawKeyLabel(canvas, key, getResources().getDimension(R.dimen.sheet_number_keyboard_text_size), Typeface.DEFAULT);
-                    } else if (key.codes[0] == -5 || key.codes[0] == 1006 || key.codes[0] == 1007) {
+                    } else if (key.codes[0] == Keyboard.KEYCODE_DELETE || key.codes[0] == 1006 || key.codes[0] == 1007) {
                         // Only 1006 and 1007 turn grey; delete keeps the normal right background
                         // even while needGray is set.
                         if (this.needGray && (key.codes[0] == 1006 || key.codes[0] == 1007)) {

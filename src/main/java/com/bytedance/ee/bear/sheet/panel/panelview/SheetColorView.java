@@ -65,9 +65,8 @@ public class SheetColorView extends RelativeLayout implements ColorRegulatorView
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.SheetColorView);
         if (typedArray != null) {
             boolean showDivider = typedArray.getBoolean(0, false);
-            // Visibility 8 is GONE and 0 is VISIBLE. The divider is hidden unless the attribute
-            // sets it to true.
-            findViewById(R.id.color_item_divider).setVisibility(!showDivider ? 8 : 0);
+            // The divider is hidden unless the attribute sets it to true.
+            findViewById(R.id.color_item_divider).setVisibility(!showDivider ? GONE : VISIBLE);
             typedArray.recycle();
         }
         setBackgroundResource(R.drawable.sheet_cell_list);

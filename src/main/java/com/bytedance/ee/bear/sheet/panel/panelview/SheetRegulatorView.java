@@ -61,10 +61,10 @@ public class SheetRegulatorView extends RelativeLayout implements ColorRegulator
 
     public final void updateDecoration() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28506).isSupported) {
-            findViewById(R.id.regulator_divider).setVisibility(this.showDivider ? 0 : 8);
+            findViewById(R.id.regulator_divider).setVisibility(this.showDivider ? VISIBLE : GONE);
             ImageView imageView = (ImageView) findViewById(R.id.regulator_icon);
             // The icon view is GONE when the attributes give no icon, and shown otherwise.
-            imageView.setVisibility(this.icon == null ? 8 : 0);
+            imageView.setVisibility(this.icon == null ? GONE : VISIBLE);
             Drawable drawable = this.icon;
             if (drawable != null) {
                 imageView.setImageDrawable(drawable);
@@ -119,7 +119,7 @@ public class SheetRegulatorView extends RelativeLayout implements ColorRegulator
         View badgeView;
         // The badge view is optional in the layout. If it is missing, the call does nothing.
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, patchRedirect, false, 28512).isSupported && (badgeView = findViewById(R.id.regulator_badge)) != null) {
-            badgeView.setVisibility(visible ? 0 : 8);
+            badgeView.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 

@@ -23,12 +23,12 @@ public class TTRenderCsvView extends TTReaderBaseView {
 
     /**
      * Every constructor calls this, so readerWrapper exists as soon as the view is built. The
-     * reader view fills the whole container, because -1 is MATCH_PARENT for both sides.
+     * reader view fills the whole container.
      */
     public final void initView(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 10659).isSupported) {
             readerWrapper = PluginManager.getPluginApi(ITTOfficePlugin.class).newTTReaderViewWrapper(AppEnvironment.getInstance().getContext());
-            addView(readerWrapper.getTTReaderView(), new ViewGroup.LayoutParams(-1, -1));
+            addView(readerWrapper.getTTReaderView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             readerWrapper.setListener(new CsvReaderListener(this));
         }
     }

@@ -124,15 +124,15 @@ public class TTRenderExcelView extends TTReaderBaseView {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 10664).isSupported) {
             LayoutInflater.from(context).inflate(R.layout.drive_ttreader_excel_view, this, true);
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.excel_header_recyclerview);
-            // 0 is HORIZONTAL, and false keeps the normal, non-reversed order.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            // false keeps the normal, non-reversed order.
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             HeaderAdapter headerAdapter = new HeaderAdapter();
             recyclerView.setAdapter(headerAdapter);
             readerWrapper = PluginManager.getPluginApi(ITTOfficePlugin.class).newTTReaderViewWrapper(AppEnvironment.getInstance().getContext());
             // The reader fetches images through this callback. The context passed to the
             // constructor is captured here.
             readerWrapper.SetImageLoader(url -> loadImageBitmap(context, url));
-            ((LinearLayout) findViewById(R.id.excel_content)).addView(readerWrapper.getTTReaderView(), new ViewGroup.LayoutParams(-1, -1));
+            ((LinearLayout) findViewById(R.id.excel_content)).addView(readerWrapper.getTTReaderView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             readerWrapper.setListener(new ExcelReaderListener(this, headerAdapter));
         }
     }
