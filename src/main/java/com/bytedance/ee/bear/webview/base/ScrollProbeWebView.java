@@ -95,7 +95,7 @@ public class ScrollProbeWebView extends WebView {
             return;
         }
         if (this.scrollListeners == null) {
-            this.scrollListeners = new ArrayList();
+            this.scrollListeners = new ArrayList<>();
         }
         this.scrollListeners.add(scrollListener);
     }

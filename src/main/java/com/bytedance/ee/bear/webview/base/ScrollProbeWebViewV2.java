@@ -85,7 +85,7 @@ public class ScrollProbeWebViewV2 extends LarkWebView {
             return;
         }
         if (this.scrollListeners == null) {
-            this.scrollListeners = new ArrayList();
+            this.scrollListeners = new ArrayList<>();
         }
         this.scrollListeners.add(scrollListener);
     }

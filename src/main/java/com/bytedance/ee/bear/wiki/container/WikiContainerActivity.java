@@ -36,7 +36,6 @@ import com.ss.android.lark.LogMasker;
 import com.ss.android.lark.WikiResourceCache;
 import com.ss.android.lark.WikiUrlHelper;
 import com.ss.android.lark.WikiResourceEntry;
-import com.ss.android.lark.WikiTree;
 import com.ss.android.lark.BearUrlParser;
 import com.ss.android.lark.WikiResourceParser;
 import com.ss.android.lark.WikiTreePanelView;
@@ -51,8 +50,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.Collection;
 
 import org.json.JSONObject;
 
@@ -130,14 +127,13 @@ public class WikiContainerActivity extends WikiBaseActivity {
                 String spaceId = this.viewModel.getSpaceId();
                 this.viewModel.setSpaceId(getIntent().getStringExtra("space_id"));
                 this.viewModel.setRecordStack(getIntent().getBooleanExtra("record_fragment_stack", false));
-                HomePage homePage = (HomePage) getIntent().getParcelableExtra("home_node");
+                HomePage homePage = getIntent().getParcelableExtra("home_node");
                 // An empty or changed space id drops the home page and the cached tree, so the
                 // panel never shows nodes from the previous space.
                 if (TextUtils.isEmpty(this.viewModel.getSpaceId()) || !TextUtils.equals(spaceId, this.viewModel.getSpaceId())) {
                     this.viewModel.setHomePage(null);
-                    WikiTreePanel panel = this.wikiTreePanel;
-                    if (panel != null) {
-                        panel.clearTree();
+                    if (this.wikiTreePanel != null) {
+                        this.wikiTreePanel.clearTree();
                     }
                 }
                 // A home node passed in the intent takes priority over the home page that was just
@@ -278,9 +274,8 @@ public class WikiContainerActivity extends WikiBaseActivity {
             // The title-change event is broadcast even when the panel is closed, so other holders
             // of the tree still update.
             WikiTreeEvents.notifyTitleChanged(getApplication(), this.viewModel.getSpaceId(), this.viewModel.getWikiToken(), title);
-            WikiTreePanel panel = this.wikiTreePanel;
-            if (panel != null) {
-                panel.updateTitle(this.viewModel.getSpaceId(), this.viewModel.getWikiToken(), title);
+            if (this.wikiTreePanel != null) {
+                this.wikiTreePanel.updateTitle(this.viewModel.getSpaceId(), this.viewModel.getWikiToken(), title);
             } else {
                 LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.updateWikiTitle, update wiki title, wiki tree panel not opened. ");
             }
@@ -291,9 +286,8 @@ public class WikiContainerActivity extends WikiBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (!PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 30833).isSupported) {
             super.onActivityResult(requestCode, resultCode, intent);
-            WikiTreePanel panel = this.wikiTreePanel;
-            if (panel != null) {
-                panel.onActivityResult(requestCode, resultCode, intent);
+            if (this.wikiTreePanel != null) {
+                this.wikiTreePanel.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
@@ -305,9 +299,8 @@ public class WikiContainerActivity extends WikiBaseActivity {
             // available. The panel is detached only after super.onDestroy.
             treeSync();
             super.onDestroy();
-            WikiTreePanel panel = this.wikiTreePanel;
-            if (panel != null) {
-                panel.detach();
+            if (this.wikiTreePanel != null) {
+                this.wikiTreePanel.detach();
             }
         }
     }
@@ -413,23 +406,20 @@ public class WikiContainerActivity extends WikiBaseActivity {
         if (!PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 30819).isSupported) {
             LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.switchWikiNode. url= " + LogMasker.mask(url));
             this.viewModel.setUrl(url);
-            WikiTreePanel panel = this.wikiTreePanel;
             // An open panel is hidden before the fragment is swapped, and re-focused on the new
             // node afterwards.
-            if (panel != null && panel.isShowing()) {
+            if (this.wikiTreePanel != null && this.wikiTreePanel.isShowing()) {
                 this.wikiTreePanel.hide();
             }
-            WikiContainerHelper helper = this.wikiHelper;
-            if (helper != null) {
-                helper.reset();
+            if (this.wikiHelper != null) {
+                this.wikiHelper.reset();
             }
             loadFragment(this.viewModel.isRecordStack());
             // The broadcast happens after the url is set, so listeners receive the new node's
             // token.
             treeSync();
-            WikiTreePanel panel2 = this.wikiTreePanel;
-            if (panel2 != null) {
-                panel2.focusNode(this.viewModel.getSpaceId(), this.viewModel.getWikiToken());
+            if (this.wikiTreePanel != null) {
+                this.wikiTreePanel.focusNode(this.viewModel.getSpaceId(), this.viewModel.getWikiToken());
             }
         }
     }
@@ -441,13 +431,12 @@ public class WikiContainerActivity extends WikiBaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30829).isSupported && (model = this.viewModel) != null && model.getBearUrl() != null) {
             LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.treeSync, send tree changed, wikiTreePanel is null= " + (this.wikiTreePanel == null));
             if (this.viewModel != null) {
-                WikiTreePanel panel = this.wikiTreePanel;
                 // The full tree is sent only when the open panel holds the current node. Otherwise
                 // listeners get a null tree.
-                if (panel != null && panel.containsNode(this.viewModel.getSpaceId(), this.viewModel.getWikiToken())) {
+                if (this.wikiTreePanel != null && this.wikiTreePanel.containsNode(this.viewModel.getSpaceId(), this.viewModel.getWikiToken())) {
                     WikiTreeEvents.notifyTreeChanged(getApplication(), this.viewModel.getSpaceId(), this.viewModel.getWikiToken(), this.wikiTreePanel.getTree(this.viewModel.getSpaceId()));
                 } else {
-                    WikiTreeEvents.notifyTreeChanged((Context) getApplication(), this.viewModel.getSpaceId(), this.viewModel.getWikiToken(), (WikiTree) null);
+                    WikiTreeEvents.notifyTreeChanged(getApplication(), this.viewModel.getSpaceId(), this.viewModel.getWikiToken(), null);
                 }
             }
         }
@@ -461,7 +450,7 @@ public class WikiContainerActivity extends WikiBaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The first fragment is added. Later ones replace it, and are pushed onto "wiki_stack"
             // only when recordStack is true.
-            if (CollectionHelper.isEmpty((Collection) getSupportFragmentManager().getFragments())) {
+            if (CollectionHelper.isEmpty(getSupportFragmentManager().getFragments())) {
                 transaction.add(R.id.wiki_preview_content_fragment, fragment, fragment.getClass().getName());
             } else {
                 if (recordStack) {

@@ -62,10 +62,9 @@ public class KarLoadingActivity extends KaLoadingActivity implements View.OnLong
 
     public final void displayErrorPage() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 51177).isSupported) {
-            View view = this.errorPage;
             // The view may be absent, so showing it is skipped rather than failing.
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
+            if (this.errorPage != null) {
+                this.errorPage.setVisibility(View.VISIBLE);
                 // Listener is set again so a tap on the error page triggers a retry.
                 this.errorPage.setOnClickListener(this);
             }

@@ -46,9 +46,8 @@ public class SheetNumKeyboardView extends KeyboardView {
             // Read again on each draw so that a keyboard swapped in later is used; with no
             // keyboard set, only the default drawing happens.
             this.keyboard = getKeyboard();
-            Keyboard currentKeyboard = this.keyboard;
-            if (currentKeyboard != null) {
-                for (Keyboard.Key key : currentKeyboard.getKeys()) {
+            if (this.keyboard != null) {
+                for (Keyboard.Key key : this.keyboard.getKeys()) {
                     // Left column keys, right column (delete / move) keys, and the center digit keys
                     if (key.codes[0] == 1001 || key.codes[0] == 1002 || key.codes[0] == 1003 || key.codes[0] == 1004) {
                         drawKeyBackground(R.drawable.num_keyboard_bg_left, canvas, key);
@@ -81,14 +80,11 @@ public class SheetNumKeyboardView extends KeyboardView {
     public final void drawKeyBackground(int i, Canvas canvas, Keyboard.Key key) {
         if (!PatchProxy.proxy(new Object[]{new Integer(i), canvas, key}, this, patchRedirect, false, 28319).isSupported) {
             Drawable drawable = this.context.getResources().getDrawable(i);
-            int[] currentDrawableState = key.getCurrentDrawableState();
             // Keys with code 0 always draw the drawable's default state and never a pressed look.
             if (key.codes[0] != 0) {
-                drawable.setState(currentDrawableState);
+                drawable.setState(key.getCurrentDrawableState());
             }
-            int x = key.x;
-            int y = key.y;
-            drawable.setBounds(x, y, key.width + x, key.height + y);
+            drawable.setBounds(key.x, key.y, key.width + key.x, key.height + key.y);
             drawable.draw(canvas);
         }
     }
@@ -152,7 +148,7 @@ public class SheetNumKeyboardView extends KeyboardView {
                 Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
                 // Baseline that vertically centers the text in the key
                 int baseline = (rect.bottom + rect.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
-                canvas.drawText(key.label.toString(), (float) rect.centerX(), (float) baseline, paint);
+                canvas.drawText(key.label.toString(), rect.centerX(), baseline, paint);
             }
         }
     }

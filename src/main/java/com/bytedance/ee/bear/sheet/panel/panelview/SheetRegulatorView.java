@@ -62,12 +62,11 @@ public class SheetRegulatorView extends RelativeLayout implements ColorRegulator
     public final void updateDecoration() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 28506).isSupported) {
             findViewById(R.id.regulator_divider).setVisibility(this.showDivider ? VISIBLE : GONE);
-            ImageView imageView = (ImageView) findViewById(R.id.regulator_icon);
+            ImageView imageView = findViewById(R.id.regulator_icon);
             // The icon view is GONE when the attributes give no icon, and shown otherwise.
             imageView.setVisibility(this.icon == null ? GONE : VISIBLE);
-            Drawable drawable = this.icon;
-            if (drawable != null) {
-                imageView.setImageDrawable(drawable);
+            if (this.icon != null) {
+                imageView.setImageDrawable(this.icon);
             }
         }
     }

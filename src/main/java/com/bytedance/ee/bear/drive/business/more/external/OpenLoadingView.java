@@ -48,9 +48,9 @@ public class OpenLoadingView extends LinearLayout {
     public final void initView() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11297).isSupported) {
             LayoutInflater.from(getContext()).inflate(R.layout.drive_external_loading_view, this);
-            this.cancelButton = (Button) findViewById(R.id.cancel);
-            this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-            this.progressText = (TextView) findViewById(R.id.tv_progress);
+            this.cancelButton = findViewById(R.id.cancel);
+            this.progressBar = findViewById(R.id.progress_bar);
+            this.progressText = findViewById(R.id.tv_progress);
         }
     }
 
@@ -82,7 +82,7 @@ public class OpenLoadingView extends LinearLayout {
             }
             this.progressBar.setProgress(this.progress);
             // "%%" is an escaped percent sign, so 42 renders as "42%".
-            this.progressText.setText(String.format("%d%%", Integer.valueOf(this.progress)));
+            this.progressText.setText(String.format("%d%%", this.progress));
         }
     }
 }

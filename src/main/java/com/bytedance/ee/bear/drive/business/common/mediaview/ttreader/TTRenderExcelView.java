@@ -50,7 +50,7 @@ public class TTRenderExcelView extends TTReaderBaseView {
 
             public HeaderViewHolder(View view) {
                 super(view);
-                this.nameView = (TextView) view.findViewById(R.id.excel_header_itemName);
+                this.nameView = view.findViewById(R.id.excel_header_itemName);
                 // A click moves the reader to the tapped tab's position and marks that tab as
                 // selected. The whole list is then rebound so the previous highlight is cleared.
                 view.setOnClickListener(clickedView -> {
@@ -107,9 +107,8 @@ public class TTRenderExcelView extends TTReaderBaseView {
                 return ((Integer) proxy.result).intValue();
             }
             // Before setSheetNames is called the list is null, and the header then shows no tabs.
-            ArrayList<String> arrayList = this.sheetNames;
-            if (arrayList != null) {
-                return arrayList.size();
+            if (this.sheetNames != null) {
+                return this.sheetNames.size();
             }
             return 0;
         }
@@ -123,7 +122,7 @@ public class TTRenderExcelView extends TTReaderBaseView {
     public final void initView(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, patchRedirect, false, 10664).isSupported) {
             LayoutInflater.from(context).inflate(R.layout.drive_ttreader_excel_view, this, true);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.excel_header_recyclerview);
+            RecyclerView recyclerView = findViewById(R.id.excel_header_recyclerview);
             // false keeps the normal, non-reversed order.
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             HeaderAdapter headerAdapter = new HeaderAdapter();
