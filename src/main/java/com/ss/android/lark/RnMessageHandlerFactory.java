@@ -22,10 +22,10 @@ public class RnMessageHandlerFactory {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void handle(@Nullable String str, @NotNull JsBridgeCallback callback) {
-                if (!PatchProxy.proxy(new Object[]{str, callback}, this, changeQuickRedirect, false, 26329).isSupported) {
-                    super.handle(str, callback);
-                    jsHandler.handle(str, callback);
+            public void handle(@Nullable String message, @NotNull JsBridgeCallback callback) {
+                if (!PatchProxy.proxy(new Object[]{message, callback}, this, changeQuickRedirect, false, 26329).isSupported) {
+                    super.handle(message, callback);
+                    jsHandler.handle(message, callback);
                 }
             }
         };

@@ -233,8 +233,8 @@ public class WikiContainerActivity extends WikiBaseActivity {
                 android.os.Process.setThreadPriority(-1);
                 try {
                     AccountService.Account account = obtainService(AccountProvider.class).getAccount();
-                    String stringExtra = getIntent().getStringExtra("url");
-                    BearUrl bearUrl = obtainService(BearUrlParser.class).parse(stringExtra);
+                    String url = getIntent().getStringExtra("url");
+                    BearUrl bearUrl = obtainService(BearUrlParser.class).parse(url);
                     if (account != null && bearUrl != null && !TextUtils.isEmpty(bearUrl.token)) {
                         // Cache key is the tenant id, "_", the user id, then the doc-type key with no
                         // separator. For example, tenant "t1", user "u2" and type key "k" give
@@ -320,9 +320,9 @@ public class WikiContainerActivity extends WikiBaseActivity {
                 // The new intent is installed before initData, because initData reads its extras
                 // through getIntent.
                 setIntent(intent);
-                String stringExtra = getIntent().getStringExtra("url");
+                String url = getIntent().getStringExtra("url");
                 initData();
-                switchWikiNode(stringExtra);
+                switchWikiNode(url);
             }
         }
     }
@@ -492,9 +492,9 @@ public class WikiContainerActivity extends WikiBaseActivity {
         if (intent != null) {
             return intent;
         }
-        Intent intent2 = new Intent();
-        setIntent(intent2);
-        return intent2;
+        Intent emptyIntent = new Intent();
+        setIntent(emptyIntent);
+        return emptyIntent;
     }
 
     // Lets the configuration hook reach the original createConfigurationContext.

@@ -52,12 +52,12 @@ public class UploadImageHandler implements JSHandler<FileUploadModel> {
         this.mUploadImageAnalytic = new UploadImageAnalytic(this.mAnalyticService);
     }
 
-    private FileUploadHelper createFileUploadHelper(int i, Context context) {
+    private FileUploadHelper createFileUploadHelper(int uploadType, Context context) {
         // When a patch is installed it supplies the helper and the branches below are skipped.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i), context}, this, changeQuickRedirect, false, 7186);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(uploadType), context}, this, changeQuickRedirect, false, 7186);
         if (proxy.isSupported) {
             return (FileUploadHelper)proxy.result;
-        } else if (i == 1) {
+        } else if (uploadType == 1) {
             return new DriveFileUploadHelper(context, this.mAnalyticService, this.mNetService, this.mDomainService);
         } else {
             return new DocsFileUploadHelper(context, this.mAnalyticService, this.mNetService, this.mDomainService);
@@ -70,11 +70,11 @@ public class UploadImageHandler implements JSHandler<FileUploadModel> {
             return (OfflineFile)proxy.result;
         }
         OfflineFile offlineFile = null;
-        String file_url = fileUploadModel.getFile_url();
+        String fileUrl = fileUploadModel.getFile_url();
         // Only URLs under the docsource file prefix are looked up in the offline store; anything
         // else, or an empty URL, yields null and no upload happens.
-        if (!TextUtils.isEmpty(file_url) && file_url.startsWith("docsource://com.bytedance.net/file/f/")) {
-            offlineFile = OfflineFileStore.getInstance().getFile(file_url);
+        if (!TextUtils.isEmpty(fileUrl) && fileUrl.startsWith("docsource://com.bytedance.net/file/f/")) {
+            offlineFile = OfflineFileStore.getInstance().getFile(fileUrl);
         }
         return offlineFile;
     }
@@ -83,9 +83,9 @@ public class UploadImageHandler implements JSHandler<FileUploadModel> {
      * Maps the upload type to the analytics label: 1 gives "uploadToDrive", 2 gives "copy", any
      * other value gives "uploadToDocs".
      */
-    private String getUploadTypeString(int i) {
-        if (i != 1) {
-            return i != 2 ? "uploadToDocs" : "copy";
+    private String getUploadTypeString(int uploadType) {
+        if (uploadType != 1) {
+            return uploadType != 2 ? "uploadToDocs" : "copy";
         }
         return "uploadToDrive";
     }
@@ -132,22 +132,22 @@ public class UploadImageHandler implements JSHandler<FileUploadModel> {
                             // the same doc token; a file copied into another doc is uploaded
                             // again.
                             if (TextUtils.isEmpty(uploadKey) || !needUploadFile.getDocToken().equals(fileUploadModel.getToken())) {
-                                FileUploadHelper createFileUploadHelper = createFileUploadHelper(fileUploadModel.getUploadType(), this.mContext);
-                                long currentTimeMillis = System.currentTimeMillis();
+                                FileUploadHelper uploadHelper = createFileUploadHelper(fileUploadModel.getUploadType(), this.mContext);
+                                long startTime = System.currentTimeMillis();
                                 File file = new File(needUploadFile.getPath());
-                                UploadResult uploadResult = createFileUploadHelper.upload(fileUploadModel, file, fileUploadModel.getMultiparts());
+                                UploadResult uploadResult = uploadHelper.upload(fileUploadModel, file, fileUploadModel.getMultiparts());
                                 Logger.info("UploadImageHandler", "handle()..uploadResult\uff1a " + uploadResult);
                                 fileResultModel.setCode(uploadResult.getCode());
                                 // Elapsed time covers only the helper's upload call, not the
                                 // lookup or the saving of the key.
-                                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                                String str;
+                                long elapsedTime = System.currentTimeMillis() - startTime;
+                                String from;
                                 if (TextUtils.equals("comment", fileUploadModel.getFrom())) {
-                                    str = "comment";
+                                    from = "comment";
                                 } else {
-                                    str = "others";
+                                    from = "others";
                                 }
-                                this.mUploadImageAnalytic.report(uploadResult.getCode(), uploadResult.getMessage(), str, file.length(), currentTimeMillis2, getUploadTypeString(fileUploadModel.getUploadType()));
+                                this.mUploadImageAnalytic.report(uploadResult.getCode(), uploadResult.getMessage(), from, file.length(), elapsedTime, getUploadTypeString(fileUploadModel.getUploadType()));
                                 // A failed upload or an empty key still returns the result code,
                                 // but with no data, and nothing is saved.
                                 if (uploadResult.getCode() == 0 && !TextUtils.isEmpty(uploadResult.getKey())) {

@@ -20,8 +20,8 @@ public class LinearLayoutManagerWrapper extends LinearLayoutManager {
         super(context);
     }
 
-    public LinearLayoutManagerWrapper(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public LinearLayoutManagerWrapper(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     @Override

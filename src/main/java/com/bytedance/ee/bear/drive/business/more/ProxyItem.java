@@ -117,8 +117,8 @@ public class ProxyItem implements IMoreItem, Parcelable {
      * other.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        if (!PatchProxy.proxy(new Object[]{parcel, new Integer(i)}, this, changeQuickRedirect, false, 11240).isSupported) {
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (!PatchProxy.proxy(new Object[]{parcel, new Integer(flags)}, this, changeQuickRedirect, false, 11240).isSupported) {
             parcel.writeString(this.mId);
             parcel.writeInt(this.mTitleRes);
             parcel.writeInt(this.mIconRes);

@@ -30,8 +30,8 @@ public class SpaceTitleItemView extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public SpaceTitleItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SpaceTitleItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
@@ -56,9 +56,9 @@ public class SpaceTitleItemView extends LinearLayout {
         }
     }
 
-    public void setText(int i) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 18212).isSupported) {
-            this.titleView.setText(i);
+    public void setText(int resId) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(resId)}, this, patchRedirect, false, 18212).isSupported) {
+            this.titleView.setText(resId);
         }
     }
 

@@ -41,8 +41,8 @@ public class SpaceTitleView extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public SpaceTitleView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SpaceTitleView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 

@@ -34,8 +34,8 @@ public class SheetNumKeyboardView extends KeyboardView {
         this.context = context;
     }
 
-    public SheetNumKeyboardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SheetNumKeyboardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
     }
 
@@ -77,9 +77,9 @@ public class SheetNumKeyboardView extends KeyboardView {
         this.needGray = gray;
     }
 
-    public final void drawKeyBackground(int i, Canvas canvas, Keyboard.Key key) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), canvas, key}, this, patchRedirect, false, 28319).isSupported) {
-            Drawable drawable = this.context.getResources().getDrawable(i);
+    public final void drawKeyBackground(int drawableId, Canvas canvas, Keyboard.Key key) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(drawableId), canvas, key}, this, patchRedirect, false, 28319).isSupported) {
+            Drawable drawable = this.context.getResources().getDrawable(drawableId);
             // Keys with code 0 always draw the drawable's default state and never a pressed look.
             if (key.codes[0] != 0) {
                 drawable.setState(key.getCurrentDrawableState());
@@ -157,17 +157,17 @@ public class SheetNumKeyboardView extends KeyboardView {
      * Text to insert for keys whose code is not a character; unknown codes map to an empty string
      * rather than null.
      */
-    public String getLabelForCode(int i) {
-        if (i == 1005) {
+    public String getLabelForCode(int code) {
+        if (code == 1005) {
             return "00";
         }
-        if (i == 1008) {
+        if (code == 1008) {
             return ".";
         }
-        if (i == 1002) {
+        if (code == 1002) {
             return "%";
         }
-        if (i == 1003) {
+        if (code == 1003) {
             return "/";
         }
         return "";

@@ -36,8 +36,8 @@ public class OpenLoadingView extends LinearLayout {
         initView();
     }
 
-    public OpenLoadingView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public OpenLoadingView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 
@@ -70,15 +70,15 @@ public class OpenLoadingView extends LinearLayout {
      * Out-of-range input is clamped rather than rejected, so the bar and the label always show the
      * same value; for example 130 shows as "100%" and -5 as "0%".
      */
-    public void setProgress(int i) {
-        if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, patchRedirect, false, 11300).isSupported) {
+    public void setProgress(int value) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(value)}, this, patchRedirect, false, 11300).isSupported) {
             // Clamp to the 0..100 range
-            if (i < 0) {
+            if (value < 0) {
                 this.progress = 0;
-            } else if (i > 100) {
+            } else if (value > 100) {
                 this.progress = 100;
             } else {
-                this.progress = i;
+                this.progress = value;
             }
             this.progressBar.setProgress(this.progress);
             // "%%" is an escaped percent sign, so 42 renders as "42%".

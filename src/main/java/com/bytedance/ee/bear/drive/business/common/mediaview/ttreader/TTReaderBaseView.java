@@ -22,8 +22,8 @@ public abstract class TTReaderBaseView extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public TTReaderBaseView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TTReaderBaseView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /** Opens the file set before; password may be null. */

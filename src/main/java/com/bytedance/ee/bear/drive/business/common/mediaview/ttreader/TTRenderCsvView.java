@@ -34,12 +34,12 @@ public class TTRenderCsvView extends TTReaderBaseView {
     }
 
     @Override // com.bytedance.ee.bear.drive.business.common.mediaview.ttreader.TTReaderBaseView
-    public void openFile(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 10660).isSupported) {
+    public void openFile(String password) {
+        if (!PatchProxy.proxy(new Object[]{password}, this, patchRedirect, false, 10660).isSupported) {
             // setBookSource must be called before this, because the path and format come from
-            // bookSource.bookInfo. The local path is turned into a file Uri, and str is passed
+            // bookSource.bookInfo. The local path is turned into a file Uri, and password is passed
             // through unchanged.
-            this.readerWrapper.openBook(Uri.fromFile(new File(this.bookSource.bookInfo.getLocalPath())), str, this.bookSource.bookInfo.getFormat());
+            this.readerWrapper.openBook(Uri.fromFile(new File(this.bookSource.bookInfo.getLocalPath())), password, this.bookSource.bookInfo.getFormat());
             // The reader always starts at position 0 after a book is opened.
             this.readerWrapper.turnTo(0);
         }
@@ -55,8 +55,8 @@ public class TTRenderCsvView extends TTReaderBaseView {
         initView(context);
     }
 
-    public TTRenderCsvView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TTRenderCsvView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
@@ -71,7 +71,7 @@ public class TTRenderCsvView extends TTReaderBaseView {
     /**
      * This only stores the source and does not reopen anything. Call it before openFile.
      */
-    public void setBookSource(BookSource bookSource2) {
-        this.bookSource = bookSource2;
+    public void setBookSource(BookSource bookSource) {
+        this.bookSource = bookSource;
     }
 }

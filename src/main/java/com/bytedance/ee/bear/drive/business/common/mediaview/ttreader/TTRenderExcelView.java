@@ -65,22 +65,22 @@ public class TTRenderExcelView extends TTReaderBaseView {
             }
         }
 
-        public void setSheetNames(ArrayList<String> arrayList) {
-            this.sheetNames = arrayList;
+        public void setSheetNames(ArrayList<String> sheetNames) {
+            this.sheetNames = sheetNames;
         }
 
-        public void setSelectedPosition(int i) {
-            this.selectedPosition = i;
+        public void setSelectedPosition(int position) {
+            this.selectedPosition = position;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull HeaderViewHolder headerViewHolder, int i) {
-            if (!PatchProxy.proxy(new Object[]{headerViewHolder, new Integer(i)}, this, patchRedirect, false, 10671).isSupported) {
-                headerViewHolder.nameView.setText(this.sheetNames.get(i));
+        public void onBindViewHolder(@NonNull HeaderViewHolder headerViewHolder, int position) {
+            if (!PatchProxy.proxy(new Object[]{headerViewHolder, new Integer(position)}, this, patchRedirect, false, 10671).isSupported) {
+                headerViewHolder.nameView.setText(this.sheetNames.get(position));
                 // The selected tab gets b500 text on n00, and every other tab gets n900 text on
                 // n100. Each bind sets both colours because recycled holders keep the colours from
                 // their earlier bind.
-                if (i == this.selectedPosition) {
+                if (position == this.selectedPosition) {
                     headerViewHolder.nameView.setTextColor(TTRenderExcelView.this.getResources().getColor(R.color.space_kit_b500));
                     headerViewHolder.nameView.setBackgroundColor(TTRenderExcelView.this.getResources().getColor(R.color.space_kit_n00));
                     return;
@@ -92,8 +92,8 @@ public class TTRenderExcelView extends TTReaderBaseView {
 
         @Override
         @NonNull
-        public HeaderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, patchRedirect, false, 10670);
+        public HeaderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(viewType)}, this, patchRedirect, false, 10670);
             if (proxy.isSupported) {
                 return (HeaderViewHolder) proxy.result;
             }
@@ -137,15 +137,15 @@ public class TTRenderExcelView extends TTReaderBaseView {
     }
 
     // Loads an image synchronously, bypassing Glide's memory and disk caches.
-    static Bitmap loadImageBitmap(Context context, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, patchRedirect, true, 10666);
+    static Bitmap loadImageBitmap(Context context, String url) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, url}, null, patchRedirect, true, 10666);
         if (proxy.isSupported) {
             return (Bitmap) proxy.result;
         }
         try {
             // submit().get() blocks the calling thread until the bitmap is ready. Skipping both
             // caches means every request loads the image again from the url.
-            return Glide.with(context).asBitmap().load(str).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit().get();
+            return Glide.with(context).asBitmap().load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).submit().get();
         } catch (Exception e) {
             Logger.logException("TTRenderExcelView", "Glide load image error", e);
             // Any load failure is logged and returns null, so the reader receives no image for
@@ -155,11 +155,11 @@ public class TTRenderExcelView extends TTReaderBaseView {
     }
 
     @Override // com.bytedance.ee.bear.drive.business.common.mediaview.ttreader.TTReaderBaseView
-    public void openFile(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 10665).isSupported) {
+    public void openFile(String password) {
+        if (!PatchProxy.proxy(new Object[]{password}, this, patchRedirect, false, 10665).isSupported) {
             // bookSource has to be set first through setBookSource. The reader is always reset to
             // the first sheet, position 0.
-            this.readerWrapper.openBook(Uri.fromFile(new File(this.bookSource.bookInfo.getLocalPath())), str, this.bookSource.bookInfo.getFormat());
+            this.readerWrapper.openBook(Uri.fromFile(new File(this.bookSource.bookInfo.getLocalPath())), password, this.bookSource.bookInfo.getFormat());
             this.readerWrapper.turnTo(0);
         }
     }
@@ -174,8 +174,8 @@ public class TTRenderExcelView extends TTReaderBaseView {
         initView(context);
     }
 
-    public TTRenderExcelView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TTRenderExcelView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 
