@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bytedance.ee.bear.sheet.R$styleable;
 import com.bytedance.ee.bear.sheet.panel.SheetItem;
 import com.bytedance.ee.bear.sheet.selectcolor.SheetSelectColorData;
 import com.bytedance.ee.feishu.docs.R;
@@ -62,9 +61,9 @@ public class SheetColorView extends RelativeLayout implements ColorRegulatorView
         // that activity; any other context fails the cast.
         this.colorViewModel = new ViewModelProvider((FragmentActivity) context).get(SelectColorViewModel.class);
         LayoutInflater.from(context).inflate(R.layout.sheet_panel_color, this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.SheetColorView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SheetColorView);
         if (typedArray != null) {
-            boolean showDivider = typedArray.getBoolean(0, false);
+            boolean showDivider = typedArray.getBoolean(R.styleable.SheetColorView_panelDivider, false);
             // The divider is hidden unless the attribute sets it to true.
             findViewById(R.id.color_item_divider).setVisibility(!showDivider ? GONE : VISIBLE);
             typedArray.recycle();

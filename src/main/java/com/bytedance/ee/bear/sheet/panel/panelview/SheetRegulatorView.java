@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.ee.bear.sheet.R$styleable;
 import com.bytedance.ee.bear.sheet.panel.SheetItem;
 import com.bytedance.ee.feishu.docs.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -36,12 +35,10 @@ public class SheetRegulatorView extends RelativeLayout implements ColorRegulator
 
     public SheetRegulatorView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.SheetRegulatorView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SheetRegulatorView);
         if (typedArray != null) {
-            // Index 0 is the divider flag and index 1 is the icon, following the order of the
-            // SheetRegulatorView styleable.
-            this.showDivider = typedArray.getBoolean(0, false);
-            this.icon = typedArray.getDrawable(1);
+            this.showDivider = typedArray.getBoolean(R.styleable.SheetRegulatorView_panelDivider, false);
+            this.icon = typedArray.getDrawable(R.styleable.SheetRegulatorView_panelIcon);
             typedArray.recycle();
         }
         // Inflation has to happen before updateDecoration, because that method looks up child
