@@ -118,7 +118,7 @@ class NewSearchUserActivity : BaseActivity(), SearchUserNavigator {
         }
         // The entrance fragment is added without a back stack entry, so back pressed on it reaches
         // the activity and finishes it.
-        val fragment = SearchEntranceFragment.Companion.newInstance(
+        val fragment = SearchEntranceFragment.newInstance(
                 users,
                 documentType,
                 objToken
@@ -134,7 +134,7 @@ class NewSearchUserActivity : BaseActivity(), SearchUserNavigator {
         }
         // Unlike the entrance and user search, this page receives the permission set and
         // permission value rather than the user list.
-        val fragment = PermSetSearchFragment.Companion.newInstance(
+        val fragment = PermSetSearchFragment.newInstance(
                 this,
                 permSetInfo,
                 permission
@@ -154,7 +154,7 @@ class NewSearchUserActivity : BaseActivity(), SearchUserNavigator {
         if (PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 22676).isSupported) {
             return
         }
-        val fragment = UserSearchFragment.Companion.newInstance(
+        val fragment = UserSearchFragment.newInstance(
                 users,
                 documentType,
                 objToken
