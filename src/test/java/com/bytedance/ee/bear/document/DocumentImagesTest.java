@@ -92,7 +92,7 @@ public class DocumentImagesTest {
         return Uri.fromFile(file);
     }
 
-    /** J3: selectImage opens the picker, and the two picked images come back as thumbs. */
+    /** selectImage opens the picker, and the two picked images come back as thumbs. */
     private JSONArray selectTwoImages() throws Exception {
         Uri first = image("first.png", 30, 20);
         Uri second = image("second.png", 8, 4);
