@@ -425,10 +425,9 @@ public class WikiContainerActivity extends WikiBaseActivity {
     }
 
     public void treeSync() {
-        WikiViewModel model;
         // Does nothing until a view model with a parsed url exists; onDestroy may run this before
         // setup.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30829).isSupported && (model = this.viewModel) != null && model.getBearUrl() != null) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30829).isSupported && this.viewModel != null && this.viewModel.getBearUrl() != null) {
             LogUtil.info("Wiki_WikiContainerActivity", "WikiContainerActivity.treeSync, send tree changed, wikiTreePanel is null= " + (this.wikiTreePanel == null));
             if (this.viewModel != null) {
                 // The full tree is sent only when the open panel holds the current node. Otherwise
